@@ -1,0 +1,10 @@
+package com.obneria.locket.widget.zhaopian.yiquan.activity
+
+/**
+ * Returns one fixed layout, whatever the model or position passed.
+ */
+class CameraListInitRec3AddType2(private val layoutId: Int) : Function2<Any, Int, Int> {
+    override fun invoke(p0: Any, p1: Int): Int {
+        return layoutId
+    }
+}

@@ -1,0 +1,7 @@
+package com.obneria.locket.widget.zhaopian.yiquan.activity
+
+class CameraListSelectPopAddType1(private val layoutId: Int) : Function2<Any, Int, Int> {
+    override fun invoke(p0: Any, p1: Int): Int {
+        return layoutId
+    }
+}

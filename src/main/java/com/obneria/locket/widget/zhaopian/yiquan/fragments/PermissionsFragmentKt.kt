@@ -1,0 +1,1 @@
+package com.obneria.locket.widget.zhaopian.yiquan.fragments
