@@ -44,6 +44,7 @@ class WebViewActivity : BaseActivity() {
     private var mUploadMessage: ValueCallback<Uri>? = null //5.0以下
     private var mUploadCallbackAboveL: ValueCallback<Array<Uri>>? = null //5.0以上
     @SuppressLint("SetJavaScriptEnabled")
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     override fun initData() {
         fullScreen(this@WebViewActivity, R.color.white)
         mWeb = findViewById(R.id.mWeb)
@@ -187,7 +188,7 @@ class WebViewActivity : BaseActivity() {
                                     if (body.code == 200) {
                                         UserUtils.userOut(
                                             this@WebViewActivity,
-                                            "com.obneria.locket.widget.photosharing.yiquan.activity.RegisterActivity"
+                                            "com.obneria.locket.widget.zhaopian.yiquan.activity.RegisterActivity"
                                         )
                                     }
                                     ToastUtils.showToast(body.msg)

@@ -83,7 +83,7 @@ class RetrofitUtils private constructor() {
                 // instead of the server's. Any other code passes through byte for byte.
                 if (tempJson == "301") {
                     Log.e("301", request.url().toString() + "")
-                    UserUtils.userOut(BaseApplication.appContext, "com.obneria.locket.widget.photosharing.yiquan.activity.RegisterActivity")
+                    UserUtils.userOut(BaseApplication.appContext, "com.obneria.locket.widget.zhaopian.yiquan.activity.RegisterActivity")
                     return response.newBuilder()
                             .body(ResponseBody.create(null, "{\"code\": \"301\",\"msg\": \"\", \"status\": \"error\"}"))
                             .build()
@@ -179,7 +179,7 @@ class RetrofitUtils private constructor() {
                             e.printStackTrace()
                         }
 
-                        callBack.onSuccess(mData)
+                        callBack.onSuccess(mData as T)
                         jobser.onStop(url + "null")
                     }
                 })
@@ -191,7 +191,7 @@ class RetrofitUtils private constructor() {
      *
      * @param url url
      */
-    fun <T> getHttpObject(baseUrl: String, url: String, parameters: Map<String, Any>, callBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> getHttpObject(baseUrl: String, url: String, parameters: Map<String, *>, callBack: NetCallBack<T>, jobser: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -228,7 +228,7 @@ class RetrofitUtils private constructor() {
                             e.printStackTrace()
                         }
 
-                        callBack.onSuccess(mData)
+                        callBack.onSuccess(mData as T)
                         jobser.onStop(url + parameters.toString())
                     }
                 })
@@ -241,7 +241,7 @@ class RetrofitUtils private constructor() {
      * @param parameters
      * @param netCallBack
      */
-    fun <T> postHttpForJson(BaseUrl: String, url: String, parameters: Map<String, Any>?, netCallBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> postHttpForJson(BaseUrl: String, url: String, parameters: Map<String, *>?, netCallBack: NetCallBack<T>, jobser: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
                 .baseUrl(BaseUrl)
@@ -285,7 +285,7 @@ class RetrofitUtils private constructor() {
                             val pt = netCallBack::class.java!!.genericInterfaces[0] as ParameterizedType
                             val entityClass = pt.actualTypeArguments[0]
                             val mData = gson.fromJson<Any>(json, entityClass)
-                            netCallBack.onSuccess(mData)
+                            netCallBack.onSuccess(mData as T)
                             jobser.onStop(url + parameters.toString())
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -338,7 +338,7 @@ class RetrofitUtils private constructor() {
                             val pt = netCallBack::class.java!!.genericInterfaces[0] as ParameterizedType
                             val entityClass = pt.actualTypeArguments[0]
                             val mData = gson.fromJson<Any>(json, entityClass)
-                            netCallBack.onSuccess(mData)
+                            netCallBack.onSuccess(mData as T)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -381,7 +381,7 @@ class RetrofitUtils private constructor() {
                             val entityClass = pt.actualTypeArguments[0]
                             //获取到接口返回的数据
                             val mData = Gson().fromJson<Any>(json, entityClass)//转换为对应的实体对象
-                            netCallBack.onSuccess(mData)
+                            netCallBack.onSuccess(mData as T)
                             jobser.onStop(url + "null")
                         } catch (e: IOException) {
                             e.printStackTrace()

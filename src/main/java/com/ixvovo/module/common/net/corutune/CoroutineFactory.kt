@@ -88,7 +88,7 @@ object CoroutineFactory : JobObserver {
     fun <T> createCoroutine(
         type: String,
         url: String,
-        map: HashMap<String, String>?,
+        map: Map<String, *>?,
         callBack: NetCallBack<T>
     ): Job? {
         // This overload needs BASEURL set beforehand; an empty value throws before anything is

@@ -177,7 +177,7 @@ public class LanguageUtil {
         ShareUtils.putString(context, "Language", name);
         ShareUtils.putInt(context, LANGUAGE_POSITION, position);
         // Runs last, after the new locale, name and position are saved.
-        AppManager.getAppManager().finishAllActivity("com.obneria.locket.widget.photosharing.yiquan.activity.MainActivity");
+        AppManager.getAppManager().finishAllActivity("com.obneria.locket.widget.zhaopian.yiquan.activity.MainActivity");
     }
 
     /**

@@ -88,7 +88,7 @@ class AddressBookListActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setHaveStateLayout(true)
-        setParentState(parent_state)
+        parentState = parent_state
         user = ShareUtils.getUser(this)
         val friend_max_num = SettingUtil.getFriend_max_num(this)
         if (StringUtil.isNotEmpty(friend_max_num)) {

@@ -40,9 +40,9 @@ import com.obneria.locket.widget.zhaopian.yiquan.bean.FriendListBean
 import com.obneria.locket.widget.zhaopian.yiquan.bean.InfoListBean
 import com.obneria.locket.widget.zhaopian.yiquan.service.ShareBroadcastReceiver
 import com.obneria.locket.widget.zhaopian.yiquan.utils.TypefaceUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -101,7 +101,7 @@ class CameraListActivity : BaseActivity() {
         Jzvd.setVideoImageDisplayType(1)
         setHaveStateLayout(true)
         val stateLayout = findViewById<com.drake.statelayout.StateLayout>(R.id.parent_state)
-        setParentState(stateLayout)
+        parentState = stateLayout
 
         findViewById<ImageView>(R.id.select_icon).setOnClickListener {
             // Tapping before the friends request has succeeded only logs the event.
@@ -125,7 +125,7 @@ class CameraListActivity : BaseActivity() {
             FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.PhotopageToHomepage, null)
             startActivity(Intent(this, MainActivity::class.java))
         }
-        findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnMultiListener(object : SimpleMultiListener() {
             override fun onHeaderMoving(
                 header: RefreshHeader,
                 isDragging: Boolean,
@@ -278,7 +278,7 @@ class CameraListActivity : BaseActivity() {
                     val play_container: JzvdStd = findView(R.id.play_container)
                     // img_url serves both as the video source and as the thumbnail loaded below.
                     play_container.setUp(getModel<InfoListBean.ListDTO>().img_url, "", Jzvd.SCREEN_NORMAL)
-                    Glide.with(this.context).load(getModel<InfoListBean.ListDTO>().img_url).into(play_container.thumbImageView)
+                    Glide.with(this.context).load(getModel<InfoListBean.ListDTO>().img_url).into(play_container.posterImageView)
                 } else {
                     findView<ImageView>(R.id.image).visibility = View.VISIBLE
                     findView<JzvdStd>(R.id.play_container).visibility = View.GONE
@@ -478,7 +478,7 @@ class CameraListActivity : BaseActivity() {
     }
 
     private fun getFriendData() {
-        val getFriendList = CoroutineFactory.createCoroutine("POST", "/api/user/friends", null, object : NetCallBack<DataBean<FriendListBean>>() {
+        val getFriendList = CoroutineFactory.createCoroutine("POST", "/api/user/friends", null, object : NetCallBack<DataBean<FriendListBean>> {
             override fun onSuccess(t: DataBean<FriendListBean>?) {
                 if (t != null) {
                     if (t.getCode() == 200) {
@@ -507,7 +507,7 @@ class CameraListActivity : BaseActivity() {
         map["id"] = id
         map["content"] = content
 
-        val sendComment = CoroutineFactory.createCoroutine("POST", "/api/img/comment", map, object : NetCallBack<DataBean<CommentBean>>() {
+        val sendComment = CoroutineFactory.createCoroutine("POST", "/api/img/comment", map, object : NetCallBack<DataBean<CommentBean>> {
             override fun onSuccess(t: DataBean<CommentBean>?) {
                 if (t != null) {
                     if (t.getCode() == 200) {
@@ -573,7 +573,7 @@ class CameraListActivity : BaseActivity() {
         map["page"] = page.toString()
         map["limit"] = pageNum.toString()
 
-        val getInfoList = CoroutineFactory.createCoroutine("POST", "/api/img/list", map, object : NetCallBack<DataBean<InfoListBean>>() {
+        val getInfoList = CoroutineFactory.createCoroutine("POST", "/api/img/list", map, object : NetCallBack<DataBean<InfoListBean>> {
             override fun onSuccess(t: DataBean<InfoListBean>?) {
                 // Reset in every outcome so paging can resume after a failure.
                 isLoading = false
@@ -615,7 +615,7 @@ class CameraListActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map["id"] = id
 
-        val delPic = CoroutineFactory.createCoroutine("POST", "/api/img/del", map, object : NetCallBack<DataBean<Any>>() {
+        val delPic = CoroutineFactory.createCoroutine("POST", "/api/img/del", map, object : NetCallBack<DataBean<Any>> {
             override fun onSuccess(t: DataBean<Any>?) {
                 if (t != null) {
                     if (t.getCode() == 200) {
@@ -651,7 +651,7 @@ class CameraListActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map["id"] = info.id.toString()
 
-        val addLike = CoroutineFactory.createCoroutine("POST", "/api/img/like", map, object : NetCallBack<DataBean<Any>>() {
+        val addLike = CoroutineFactory.createCoroutine("POST", "/api/img/like", map, object : NetCallBack<DataBean<Any>> {
             override fun onSuccess(t: DataBean<Any>?) {
                 if (t != null) {
                     if (t.getCode() == 200) {
@@ -679,7 +679,7 @@ class CameraListActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map["comment_id"] = comment.id.toString()
 
-        val delComment = CoroutineFactory.createCoroutine("POST", "/api/comment/del", map, object : NetCallBack<DataBean<Any>>() {
+        val delComment = CoroutineFactory.createCoroutine("POST", "/api/comment/del", map, object : NetCallBack<DataBean<Any>> {
             override fun onSuccess(t: DataBean<Any>?) {
                 if (t != null) {
                     if (t.getCode() == 200) {
@@ -717,7 +717,7 @@ class CameraListActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map["id"] = info.id.toString()
 
-        val delLike = CoroutineFactory.createCoroutine("POST", "/api/img/cancel", map, object : NetCallBack<DataBean<Any>>() {
+        val delLike = CoroutineFactory.createCoroutine("POST", "/api/img/cancel", map, object : NetCallBack<DataBean<Any>> {
             override fun onSuccess(t: DataBean<Any>?) {
                 if (t != null) {
                     if (t.getCode() == 200) {

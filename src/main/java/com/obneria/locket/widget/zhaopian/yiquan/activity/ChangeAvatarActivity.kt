@@ -143,7 +143,7 @@ class ChangeAvatarActivity : BaseActivity() {
 
     private fun getAvatar() {
         var job =CoroutineFactory.createCoroutine("POST","/api/user/avatar_list",null
-            ,object : NetCallBack<DataBean<AvatarBean>>() {
+            ,object : NetCallBack<DataBean<AvatarBean>> {
                 override fun onSuccess(response: DataBean<AvatarBean>?) {
                     if (response?.code==200){
                         // The same list is appended six times so the carousel has copies on both
@@ -182,7 +182,7 @@ class ChangeAvatarActivity : BaseActivity() {
         params["avatar"]=avatarUrl
         var job =CoroutineFactory.createCoroutine(
             "POST","/api/user/edit_avatar",params
-            ,object : NetCallBack<DataBean<Any>>() {
+            ,object : NetCallBack<DataBean<Any>> {
                 override fun onSuccess(response: DataBean<Any>?) {
                     if (response?.code==200){
                         ToastUtils.showToast(response?.msg)

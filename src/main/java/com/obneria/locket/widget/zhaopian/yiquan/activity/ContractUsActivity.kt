@@ -182,7 +182,7 @@ class ContractUsActivity : BaseActivity() {
         map["content"] = findViewById<EditText>(R.id.edit_message).text.toString()
         map["url"] = StringUtil.clipStr(url)
         map["email"] = findViewById<EditText>(R.id.edit_contact).text.toString()
-        val coroution = CoroutineFactory.createCoroutine("POST", "/api/feed/add", map, object : NetCallBack<DataBean<Any?>>() {
+        val coroution = CoroutineFactory.createCoroutine("POST", "/api/feed/add", map, object : NetCallBack<DataBean<Any?>> {
             override fun onSuccess(t: DataBean<Any?>?) {
 
                 // Only code 200 dismisses the progress popup and closes the screen. Any other

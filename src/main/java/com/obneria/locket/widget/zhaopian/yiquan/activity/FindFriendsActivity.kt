@@ -35,7 +35,7 @@ class FindFriendsActivity : BaseActivity() {
         user= ShareUtils.getUser(this)
         pri_but.text="《${LanguageUtil.getString(this,R.string.terms_service)}》"
         pri_but.setOnClickListener {
-            startActivity(Intent(this,WebViewActivity::class.java).putExtra("url",if(SettingUtil.getPrivacy_Agreement(this).isEmpty()) Constant.privacy_Agreement else
+            startActivity(Intent(this,WebViewActivity::class.java).putExtra("url",if(SettingUtil.getPrivacy_Agreement(this).isEmpty()) Constant.Privacy_Agreement else
             SettingUtil.getPrivacy_Agreement(this)
           ).putExtra("title",LanguageUtil.getString(this,R.string.terms_service)))
         }

@@ -43,6 +43,8 @@ class SearchActivity : BaseActivity() {
         return R.layout.activity_search
     }
 
+    override fun setLayoutView(): View? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         fullScreen(this, R.color.white)
         // A missing friendNum extra is shown as "null".

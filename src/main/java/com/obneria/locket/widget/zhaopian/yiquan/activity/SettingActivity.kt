@@ -78,7 +78,7 @@ class SettingActivity : BaseActivity() {
                 // user is cleared.
                 if (it) {
                     //退出登录
-                    UserUtils.userOut(this, "com.obneria.locket.widget.photosharing.yiquan.activity.RegisterActivity")
+                    UserUtils.userOut(this, "com.obneria.locket.widget.zhaopian.yiquan.activity.RegisterActivity")
                     MobclickAgent.onProfileSignOff();
                 }
             }

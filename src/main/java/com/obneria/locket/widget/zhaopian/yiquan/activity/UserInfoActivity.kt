@@ -21,6 +21,7 @@ import com.ixvovo.module.common.utils.ToastUtils
 import com.ixvovo.module.common.utils.languagebean.LanguageUtil
 import com.ixvovo.module.common.zxing.bean.QRBean
 import com.google.gson.Gson
+import com.obneria.locket.widget.zhaopian.yiquan.R
 import com.obneria.locket.widget.zhaopian.yiquan.bean.DataBean
 import com.obneria.locket.widget.zhaopian.yiquan.bean.UserCenterBean
 import com.obneria.locket.widget.zhaopian.yiquan.utils.QRPopUtil
@@ -132,7 +133,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
             "POST",
             "/api/user/user_center",
             null,
-            object : NetCallBack<DataBean<UserCenterBean>>() {
+            object : NetCallBack<DataBean<UserCenterBean>> {
                 // Errors are ignored, so the cached values stay on screen.
                 override fun onError(string: String?) {
                 }

@@ -59,7 +59,7 @@ class WidgetListActivity : BaseActivity() {
             // The state layout is registered before initData runs, so the response can switch it
             // to content or empty.
             setHaveStateLayout(true)
-            setParentState(it)
+            parentState = it
         }
 
         (findViewById<View>(R.id.group_rec) as RecyclerView).linear().setup {
@@ -139,7 +139,7 @@ class WidgetListActivity : BaseActivity() {
             "POST",
             "/api/component/list",
             null,
-            object : NetCallBack<DataBean<ComponentListBean>>() {
+            object : NetCallBack<DataBean<ComponentListBean>> {
                 override fun onSuccess(t: DataBean<ComponentListBean>?) {
                     ((t != null) && (t.code == 200))
                         .let {

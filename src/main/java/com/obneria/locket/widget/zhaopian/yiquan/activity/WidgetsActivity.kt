@@ -68,7 +68,7 @@ class WidgetsActivity : BaseActivity() {
         bundle.putString("Action","Enter")
         FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.AddUserDefinedWidget,bundle)
         setHaveStateLayout(true)
-        setParentState(findViewById<StateLayout>(R.id.parent_state))
+        parentState = findViewById<StateLayout>(R.id.parent_state)
         fullScreen(this,R.color.white)
         findViewById<ImageView>(R.id.big_back).setOnClickListener {
             finish()
@@ -211,7 +211,7 @@ class WidgetsActivity : BaseActivity() {
             "POST",
             "/api/component/list",
             null,
-            object : NetCallBack<DataBean<ComponentListBean>>() {
+            object : NetCallBack<DataBean<ComponentListBean>> {
                 override fun onSuccess(data: DataBean<ComponentListBean>?) {
                     if (data?.code == 200) {
                         // listBeans is assigned only when the response code is 200. Item rows, and
@@ -247,7 +247,7 @@ class WidgetsActivity : BaseActivity() {
             "POST",
             "/api/component/add_small_component",
             map,
-            object : NetCallBack<DataBean<SuccessBean>>() {
+            object : NetCallBack<DataBean<SuccessBean>> {
                 override fun onSuccess(data: DataBean<SuccessBean>?) {
                     if (data?.code == 200) {
                         ToastUtils.showToast(data.msg)
@@ -282,7 +282,7 @@ class WidgetsActivity : BaseActivity() {
             "POST",
             "/api/component/update",
             map,
-            object : NetCallBack<DataBean<Any>>() {
+            object : NetCallBack<DataBean<Any>> {
                 override fun onSuccess(data: DataBean<Any>?) {
                     if (data?.code == 200) {
                         ToastUtils.showToast(data.msg)
@@ -313,7 +313,7 @@ class WidgetsActivity : BaseActivity() {
             "POST",
             "/api/component/delete",
             map,
-            object : NetCallBack<DataBean<Any>>() {
+            object : NetCallBack<DataBean<Any>> {
                 override fun onSuccess(data: DataBean<Any>?) {
                     if (data?.code == 200) {
                         ToastUtils.showToast(data.msg)

@@ -114,7 +114,7 @@ public final class ActivitySearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.m_rec;
+            id = R.id.mRec;
             RecyclerView mRec = ViewBindings.findChildViewById(rootView, id);
             if (mRec == null) {
                 break missingId;

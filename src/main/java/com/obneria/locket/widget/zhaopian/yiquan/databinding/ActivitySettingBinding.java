@@ -159,7 +159,7 @@ public final class ActivitySettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.out_but;
+            id = R.id.outBut;
             AppCompatButton outBut = ViewBindings.findChildViewById(rootView, id);
             if (outBut == null) {
                 break missingId;

@@ -71,7 +71,7 @@ public final class ActivityWidgetListBinding implements ViewBinding {
         // id is updated before each lookup, so the message names the first of the three that is
         // absent.
         missingId: {
-            id = R.id.backIcon;
+            id = R.id.iv_back;
             ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
@@ -83,7 +83,7 @@ public final class ActivityWidgetListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.parentState;
+            id = R.id.parent_state;
             StateLayout parentState = ViewBindings.findChildViewById(rootView, id);
             if (parentState == null) {
                 break missingId;

@@ -128,13 +128,13 @@ public final class ActivityWidgetsBinding implements ViewBinding {
             // those misses go unreported.
             FrameLayout parentLayout = (FrameLayout) rootView;
 
-            id = R.id.parentState;
+            id = R.id.parent_state;
             StateLayout parentState = ViewBindings.findChildViewById(rootView, id);
             if (parentState == null) {
                 break missingId;
             }
 
-            id = R.id.recState;
+            id = R.id.rec_state;
             StateLayout recState = ViewBindings.findChildViewById(rootView, id);
             if (recState == null) {
                 break missingId;
@@ -171,7 +171,7 @@ public final class ActivityWidgetsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.widgetsRec;
+            id = R.id.widgets_rec;
             RecyclerView widgetsRec = ViewBindings.findChildViewById(rootView, id);
             if (widgetsRec == null) {
                 break missingId;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obneria.locket.widget.zhaopian.yiquan.R;
 import com.obneria.locket.widget.zhaopian.yiquan.widget.CircleButtonView;
 import com.obneria.locket.widget.zhaopian.yiquan.widget.SliderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * A view binding for a layout (.xml) resource file.

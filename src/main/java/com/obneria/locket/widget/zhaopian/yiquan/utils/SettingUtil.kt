@@ -91,7 +91,7 @@ class SettingUtil {
                         val success = t?.code == 200
                         if (success) {
                             // If data is null, both writes are skipped.
-                            t.data?.apply {
+                            t?.data?.apply {
                                 putComponent_max_num(context,component_max_num)
                                 putFriend_max_num(context,friend_max_num)
                             }

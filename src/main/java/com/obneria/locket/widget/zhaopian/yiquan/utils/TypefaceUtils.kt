@@ -11,6 +11,7 @@ class TypefaceUtils {
          */
         lateinit var createFromAsset: Typeface
         lateinit var createFromAssetBold: Typeface
+        lateinit var createFromAssetRegular: Typeface
 
         fun getExtraBoldTypeface(context: Context): Typeface {
             if (!this@Companion::createFromAsset.isInitialized) {
@@ -34,6 +35,16 @@ class TypefaceUtils {
                     )
             }
             return createFromAssetBold
+        }
+
+        fun getRegularTypeface(context: Context): Typeface {
+            if (!this@Companion::createFromAssetRegular.isInitialized) {
+                createFromAssetRegular = Typeface.createFromAsset(
+                    context.assets,
+                    "有爱魔兽圆体-Regular.ttf"
+                )
+            }
+            return createFromAssetRegular
         }
 
         /**

@@ -1,0 +1,126 @@
+#!/usr/bin/env python3
+"""Android build steps that Maven has no plugin for (run by exec-maven-plugin in generate-sources).
+
+1. Unpacks every AAR that maven-dependency-plugin copied to target/aars (and target/test-aars):
+   the classes of classes.jar and libs/*.jar go straight into target/classes (target/test-classes).
+2. Rewrites the AAR resources that Debian's aapt (v0.2, framework API 29) can't read.
+3. Links src/main/res with the AAR resources into R.java (the app package and, with the same ids,
+   every package whose code reads its R) and target/resources.ap_, which Robolectric loads.
+"""
+import glob
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(BASE, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# Packages the project's own code imports R from; androidx.cardview keeps the first commit's R.java.
+OWN_R_PACKAGES = ['com.ixvovo.module.common', 'com.drake.brv']
+# Libraries whose classes alone are wanted: the old support library that SmartRefreshLayout 2 was
+# built against (its resources would clash with androidx.core's).
+CLASSES_ONLY = ('support-compat-',)
+
+
+def unpack(aar_dir, classes_dir, unpack_root):
+    """Unpacks each AAR once; returns [(package, res folder, reads its R)]."""
+    libs = []
+    for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
+        name = os.path.basename(aar)[:-4]
+        out = os.path.join(unpack_root, name)
+        stamp = os.path.join(out, '.unpacked')
+        if not os.path.exists(stamp):
+            shutil.rmtree(out, ignore_errors=True)
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(out)
+            for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        z.extractall(classes_dir)
+            fix_res(os.path.join(out, 'res'))
+            open(stamp, 'w').close()
+        manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
+        package = re.search(r'package="([^"]+)"', manifest).group(1)
+        reads_r = False
+        jar = os.path.join(out, 'classes.jar')
+        if os.path.exists(jar):
+            needle = (package.replace('.', '/') + '/R$').encode()
+            with zipfile.ZipFile(jar) as z:
+                reads_r = any(needle in z.read(n) for n in z.namelist() if n.endswith('.class'))
+        if not name.startswith(CLASSES_ONLY):
+            libs.append((package, os.path.join(out, 'res'), reads_r))
+    return libs
+
+
+def fix_res(res):
+    if not os.path.isdir(res):
+        return
+    for d in os.listdir(res):
+        m = re.search(r'-v(\d+)$', d)
+        if m and int(m.group(1)) > 29:
+            shutil.rmtree(os.path.join(res, d))
+    macros = {}
+    files = sorted(glob.glob(os.path.join(res, '*', '*.xml')))
+    for f in files:
+        for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', read(f)):
+            macros[name] = value
+    for f in files:
+        text = original = read(f)
+        values = os.path.basename(os.path.dirname(f)).startswith('values')
+        text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+        for _ in range(5):
+            text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
+        text = re.sub(r'<id name=', '<item type="id" name=', text).replace('</id>', '</item>')
+        text = re.sub(r'<attr format="[^"]*" (name="android:\w+")', r'<attr \1', text)
+        text = re.sub(r'(<attr name="android:\w+") format="[^"]*"', r'\1', text)
+        text = text.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+        text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
+                      r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+        if not values:
+            text = text.replace('="@id/', '="@+id/')
+        if text != original:
+            with open(f, 'w', encoding='utf-8') as out:
+                out.write(text)
+
+
+def read(f):
+    with open(f, encoding='utf-8') as h:
+        return h.read()
+
+
+def main():
+    classes = os.path.join(TARGET, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    libs = unpack(os.path.join(TARGET, 'aars'), classes, os.path.join(TARGET, 'aar'))
+    main_names = {os.path.basename(a) for a in glob.glob(os.path.join(TARGET, 'aars', '*.aar'))}
+    test_dir = os.path.join(TARGET, 'test-aars-only')
+    os.makedirs(test_dir, exist_ok=True)
+    for a in glob.glob(os.path.join(TARGET, 'test-aars', '*.aar')):
+        if os.path.basename(a) not in main_names:
+            shutil.copy(a, test_dir)
+    test_classes = os.path.join(TARGET, 'test-classes')
+    os.makedirs(test_classes, exist_ok=True)
+    unpack(test_dir, test_classes, os.path.join(TARGET, 'test-aar'))
+
+    r_dir = os.path.join(TARGET, 'generated-sources', 'r')
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    extra = OWN_R_PACKAGES + sorted({p for p, _, reads in libs if reads and p != 'androidx.cardview'})
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
+           '-M', os.path.join(BASE, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-S', os.path.join(BASE, 'src/main/res')]
+    for _, res, _ in libs:
+        if os.path.isdir(res) and os.listdir(res):
+            cmd += ['-S', res]
+    assets = os.path.join(BASE, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    cmd += ['--extra-packages', ':'.join(extra), '-J', r_dir, '-F', os.path.join(TARGET, 'resources.ap_')]
+    sys.exit(subprocess.call(cmd))
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,4 @@
+package com.obneria.locket.widget.zhaopian.yiquan.widget
+
+/** What a touch on the photo does: nothing, or draw. */
+enum class IMGMode { NONE, DOODLE }
