@@ -1,30 +1,42 @@
 package com.obneria.locket.widget.zhaopian.yiquan
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
+import com.ixvovo.module.common.activity.WebViewActivity
 import com.ixvovo.module.common.utils.ShareUtils
+import com.ixvovo.module.common.net.corutune.CoroutineFactory
+import com.obneria.locket.widget.zhaopian.yiquan.activity.MainActivity
 import com.obneria.locket.widget.zhaopian.yiquan.activity.RegisterActivity
 import com.obneria.locket.widget.zhaopian.yiquan.activity.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class StartActivityTest {
+class StartActivityTest : AppTest() {
+    private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
     @Test
     fun firstLaunchAsksForConsentThenOpensRegister() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(server.baseUrl(), CoroutineFactory.BASEURL)
+        val activity = launch<StartActivity>(launcher)
+        settle()
         val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.privacy_link).performClick()
+        val privacy = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, privacy.component?.className)
+        assertTrue(privacy.getStringExtra("url")!!.startsWith(server.baseUrl() + "/agreement/privacy?lang="))
         dialog.findViewById<TextView>(R.id.agree_but).performClick()
         assertTrue(ShareUtils.getBoolean(activity, "privacy", false))
-        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(RegisterActivity::class.java.name, nextStarted(activity))
+    }
+
+    @Test
+    fun consentedLaunchGoesToMainWhenLoggedIn() {
+        signIn(account("13800000001", "Ann"))
+        val activity = launch<StartActivity>(launcher)
+        settle(700)
+        assertEquals(MainActivity::class.java.name, nextStarted(activity))
     }
 }
