@@ -115,11 +115,16 @@ def main():
     for _, res, _ in libs:
         if os.path.isdir(res) and os.listdir(res):
             cmd += ['-S', res]
+    apk = os.path.join(TARGET, 'resources.ap_')
+    cmd += ['--extra-packages', ':'.join(extra), '-J', r_dir, '-F', apk]
+    if subprocess.call(cmd) != 0:
+        sys.exit(1)
+    # aapt refuses asset names that aren't ASCII, and the code names some: the assets are added to
+    # the apk here, stored uncompressed as aapt stores them.
     assets = os.path.join(BASE, 'src/main/assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
-    cmd += ['--extra-packages', ':'.join(extra), '-J', r_dir, '-F', os.path.join(TARGET, 'resources.ap_')]
-    sys.exit(subprocess.call(cmd))
+    with zipfile.ZipFile(apk, 'a') as z:
+        for name in sorted(os.listdir(assets)) if os.path.isdir(assets) else []:
+            z.write(os.path.join(assets, name), 'assets/' + name, zipfile.ZIP_STORED)
 
 
 if __name__ == '__main__':

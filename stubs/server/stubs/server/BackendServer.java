@@ -59,6 +59,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> countryCodes = new HashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final List<Request> requests = new ArrayList<>();
@@ -70,7 +71,7 @@ public class BackendServer {
 
     static class User {
         int uid;
-        String phone, countryCode, firstName = "", lastName = "", avatar, token, pushToken;
+        String phone, firstName = "", lastName = "", avatar, token, pushToken;
         /** Contacts from the address book import: name to phone. */
         List<String[]> contacts = new ArrayList<>();
         /** Friends, with the name this user gave each: uid to {first, last}. */
@@ -137,6 +138,11 @@ public class BackendServer {
     /** The code the SMS of the last send_message to this mobile would have carried. */
     public synchronized String sentCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The country code that SMS would have gone to. */
+    public synchronized String sentCountryCode(String mobile) {
+        return countryCodes.get(mobile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -398,6 +404,7 @@ public class BackendServer {
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
+        countryCodes.put(mobile, str(body, "country_code"));
         log("SMS to +" + str(body, "country_code") + " " + mobile + ": your verification code is " + code);
         return null;
     }
