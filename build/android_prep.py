@@ -20,9 +20,41 @@ TARGET = os.path.join(BASE, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages the project's own code imports R from; androidx.cardview keeps the first commit's R.java.
 OWN_R_PACKAGES = ['com.ixvovo.module.common', 'com.drake.brv']
-# Libraries whose classes alone are wanted: the old support library that SmartRefreshLayout 2 was
-# built against (its resources would clash with androidx.core's).
-CLASSES_ONLY = ('support-compat-',)
+# SmartRefreshLayout 2 was built against the old support library: as the Android build's Jetifier
+# does, its classes are rewritten to name the androidx classes (most specific names first).
+JETIFY_AARS = ('refresh-layout-kernel-',)
+JETIFY = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the class names in a class file's constant pool (its Utf8 entries)."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 def unpack(aar_dir, classes_dir, unpack_root):
@@ -40,6 +72,11 @@ def unpack(aar_dir, classes_dir, unpack_root):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes_dir)
+                        if name.startswith(JETIFY_AARS):
+                            for entry in z.namelist():
+                                if entry.endswith('.class'):
+                                    with open(os.path.join(classes_dir, entry), 'wb') as f:
+                                        f.write(jetify(z.read(entry)))
             fix_res(os.path.join(out, 'res'))
             open(stamp, 'w').close()
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
@@ -50,8 +87,7 @@ def unpack(aar_dir, classes_dir, unpack_root):
             needle = (package.replace('.', '/') + '/R$').encode()
             with zipfile.ZipFile(jar) as z:
                 reads_r = any(needle in z.read(n) for n in z.namelist() if n.endswith('.class'))
-        if not name.startswith(CLASSES_ONLY):
-            libs.append((package, os.path.join(out, 'res'), reads_r))
+        libs.append((package, os.path.join(out, 'res'), reads_r))
     return libs
 
 

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.ixvovo.module.common.bean.User
 import com.ixvovo.module.common.net.corutune.CoroutineFactory
 import com.ixvovo.module.common.utils.ShareUtils
+import com.obneria.locket.widget.zhaopian.yiquan.utils.SettingUtil
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -89,6 +90,8 @@ abstract class AppTest {
         user.friend_number = 0
         ShareUtils.putUser(app, user)
         ShareUtils.putBoolean(app, "privacy", true)
+        SettingUtil.configSetting(app)
+        waitUntil { SettingUtil.getFriend_max_num(app).isNotEmpty() }
     }
 
     /** Makes two accounts that are friends; the second one is returned last. */
