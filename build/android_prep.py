@@ -122,6 +122,23 @@ def fix_res(res):
                 out.write(text)
 
 
+def public_ids(out_dir):
+    """
+    A public.xml that keeps the numeric ids of the first commit's androidx/cardview/R.java. Its
+    attrs (type 0x03) can't be kept: Debian's aapt puts attrs at type 0x01 and refuses otherwise.
+    """
+    text = read(os.path.join(BASE, 'src/main/java/androidx/cardview/R.java'))
+    lines = []
+    for kind, body in re.findall(r'class (color|dimen|style) \{(.*?)\}', text, re.S):
+        for name, ident in re.findall(r'int (\w+) = (0x[0-9a-f]+);', body):
+            name = name.replace('_', '.') if kind == 'style' else name
+            lines.append('    <public type="%s" name="%s" id="%s" />' % (kind, name, ident))
+    os.makedirs(os.path.join(out_dir, 'values'), exist_ok=True)
+    with open(os.path.join(out_dir, 'values', 'public.xml'), 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(lines))
+    return out_dir
+
+
 def read(f):
     with open(f, encoding='utf-8') as h:
         return h.read()
@@ -147,7 +164,7 @@ def main():
     extra = OWN_R_PACKAGES + sorted({p for p, _, reads in libs if reads and p != 'androidx.cardview'})
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', os.path.join(BASE, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-S', os.path.join(BASE, 'src/main/res')]
+           '-S', public_ids(os.path.join(TARGET, 'public-res')), '-S', os.path.join(BASE, 'src/main/res')]
     for _, res, _ in libs:
         if os.path.isdir(res) and os.listdir(res):
             cmd += ['-S', res]

@@ -63,7 +63,7 @@ class MainActivity : BaseActivity() {
 
 
     private fun goIntent() {
-        var type = intent.getStringExtra("type");
+        var type: String? = intent.getStringExtra("type");
         var id = intent.getStringExtra("id");
         if (type.equals("picture")) {
             FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.ClickPushToEnter, null)
