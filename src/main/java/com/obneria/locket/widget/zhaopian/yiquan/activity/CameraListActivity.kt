@@ -591,7 +591,8 @@ class CameraListActivity : BaseActivity() {
                                 findViewById<StateLayout>(R.id.parent_state).showEmpty()
                         } else {
                             findViewById<RecyclerView>(R.id.cameraListRec).bindingAdapter.addModels(t.getData()?.list)
-                            findViewById<RecyclerView>(R.id.cameraGridListRec).bindingAdapter.addModels(t.getData()?.list)
+                            // The grid holds the same list, which the line above has grown.
+                            findViewById<RecyclerView>(R.id.cameraGridListRec).bindingAdapter.notifyDataSetChanged()
                         }
                     }
                 }
