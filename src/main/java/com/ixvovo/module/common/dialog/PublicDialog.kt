@@ -2,6 +2,8 @@ package com.ixvovo.module.common.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -38,7 +40,10 @@ object PublicDialog {
         }
     }
 
-    /** Asks to confirm; the callback hears true for confirm and false for cancel. */
+    /**
+     * Asks to confirm; the callback hears true for confirm and false for cancel. It may be called
+     * from any thread (a web page's bridge calls it from its own).
+     */
     fun publicDialogVoid(
         context: Context,
         title: String,
@@ -47,11 +52,13 @@ object PublicDialog {
         confirm: String,
         callback: (Boolean) -> Unit,
     ) {
-        AlertDialog.Builder(context)
-            .setTitle(title)
-            .setMessage(content)
-            .setNegativeButton(cancel) { _, _ -> callback(false) }
-            .setPositiveButton(confirm) { _, _ -> callback(true) }
-            .show()
+        Handler(Looper.getMainLooper()).post {
+            AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(content)
+                .setNegativeButton(cancel) { _, _ -> callback(false) }
+                .setPositiveButton(confirm) { _, _ -> callback(true) }
+                .show()
+        }
     }
 }

@@ -57,6 +57,7 @@ class AddressBookListActivityTest : AppTest() {
         assertEquals(b["uid"].asString, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
 
         mine.row(0).findViewById<View>(R.id.end_rel).performClick()
+        settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { mine.adapter!!.itemCount == 0 }
         assertEquals(emptyList<String>(), friendsOf(a))
