@@ -373,7 +373,9 @@ public class BackendServer {
                 components.remove(component(me, integer(body, "component_id")));
                 return null;
             case "component/get_latest_picture":
-                return latestPicture(me, component(me, integer(body, "component_id")));
+                // The first widget, placed without a group, shows all friends.
+                return latestPicture(me, str(body, "component_id").isEmpty() ? new ArrayList<>(me.friends.keySet())
+                        : component(me, integer(body, "component_id")).friends);
             case "push/token":
                 me.pushToken = required(body, "push_token");
                 return null;
@@ -753,9 +755,9 @@ public class BackendServer {
         return map("id", c.id);
     }
 
-    /** The newest post the component's friends sent this user; no id while there is none. */
-    private Object latestPicture(User me, Component c) {
-        return posts.stream().filter(p -> c.friends.contains(p.uid) && p.visibleTo.contains(me.uid))
+    /** The newest post these friends sent this user; no id while there is none. */
+    private Object latestPicture(User me, List<Integer> friends) {
+        return posts.stream().filter(p -> friends.contains(p.uid) && p.visibleTo.contains(me.uid))
                 .max((a, b) -> Integer.compare(a.id, b.id))
                 .map(p -> (Object) map("id", p.id, "img_url", p.imgUrl, "type", p.type))
                 .orElse(new HashMap<>());

@@ -9,6 +9,7 @@ import com.ixvovo.module.common.bean.User
 import com.ixvovo.module.common.net.corutune.CoroutineFactory
 import com.ixvovo.module.common.utils.ShareUtils
 import com.obneria.locket.widget.zhaopian.yiquan.utils.SettingUtil
+import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,9 +31,11 @@ import java.time.Duration
 abstract class AppTest {
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
+    /** Each test is a fresh start of the app's process: no requests in flight, a new event bus. */
     @Before
-    fun resetRequests() {
+    fun freshProcess() {
         CoroutineFactory.jobs.clear()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */
