@@ -3,6 +3,8 @@ package com.obneria.locket.widget.zhaopian.yiquan
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixvovo.module.common.bean.User
@@ -55,6 +57,12 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
+    }
+
+    /** The view of a list's row, once the list has laid it out. */
+    fun RecyclerView.row(position: Int): View {
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     inline fun <reified A : Activity> launch(intent: Intent = Intent(app, A::class.java)): A =

@@ -1,34 +1,8 @@
 package com.obneria.locket.widget.zhaopian.yiquan.bean;
 
 /**
- * The server's reply envelope: code 200 on success, msg, and the payload in data.
+ * The server's reply envelope as the app's screens name it: code 200 on success, msg, and the
+ * payload in data.
  */
-public class DataBean<T> {
-    private int code;
-    private String msg;
-    private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
-    }
+public class DataBean<T> extends com.ixvovo.module.common.bean.DataBean<T> {
 }

@@ -19,11 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class AddressBookListActivityTest : AppTest() {
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun friendsOf(account: JsonObject) =
         post("/api/user/friends", emptyMap(), account["authorization"].asString)["data"].asJsonObject["list"].asJsonArray
             .map { it.asJsonObject["first_name"].asString }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.google.gson.JsonObject
+import com.ixvovo.module.common.utils.ShareUtils
 import com.obneria.locket.widget.zhaopian.yiquan.AppTest
 import com.obneria.locket.widget.zhaopian.yiquan.R
 import com.obneria.locket.widget.zhaopian.yiquan.bean.InfoListBean
@@ -29,16 +30,22 @@ class CameraListActivityTest : AppTest() {
             "is_friends_uid" to "", "content" to "photo $it"), b["authorization"].asString)
     }
 
+    /** Ann, friends with Bo who sent count photos, opens her feed; its list once loaded. */
+    private fun openFeed(phone: Int, count: Int): RecyclerView {
+        val (a, b) = listOf(account("134000000$phone", "Ann"), account("134000000${phone + 1}", "Bo"))
+        friends(a, b)
+        photos(b, count)
+        signIn(a)
+        val list = launch<CameraListActivity>().findViewById<RecyclerView>(R.id.cameraListRec)
+        waitUntil { list.adapter!!.itemCount == count }
+        return list
+    }
+
     private fun RecyclerView.drag() {
         val now = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height * 0.8f, 0))
         dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, width / 2f, height * 0.2f, 0))
         dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, width / 2f, height * 0.2f, 0))
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -81,18 +88,13 @@ class CameraListActivityTest : AppTest() {
 
     @Test
     fun likeCommentAndDelete() {
-        val (a, b) = listOf(account("13400000011", "Ann"), account("13400000012", "Bo"))
-        friends(a, b)
-        photos(b, 1)
-        signIn(a)
-        val feed = launch<CameraListActivity>()
-        val list = feed.findViewById<RecyclerView>(R.id.cameraListRec)
-        waitUntil { list.adapter!!.itemCount == 1 }
+        val list = openFeed(11, 1)
+        val a = ShareUtils.getUser(app)
         val id = posts(list).single().id!!
         list.row(0).findViewById<View>(R.id.like_image).performClick()
         waitUntil { list.row(0).findViewById<TextView>(R.id.like_num_text).text.toString() == "1" }
         assertEquals(Color.RED, list.row(0).findViewById<TextView>(R.id.like_num_text).currentTextColor)
-        assertEquals(listOf(a["uid"].asInt), server.post(id)["likes"])
+        assertEquals(listOf(a.uid), server.post(id)["likes"])
         list.row(0).findViewById<View>(R.id.like_image).performClick()
         waitUntil { (server.post(id)["likes"] as List<*>).isEmpty() }
 
@@ -118,13 +120,8 @@ class CameraListActivityTest : AppTest() {
 
     @Test
     fun shareSendsThePictureThroughTheChooser() {
-        val (a, b) = listOf(account("13400000031", "Ann"), account("13400000032", "Bo"))
-        friends(a, b)
-        photos(b, 1)
-        signIn(a)
-        val feed = launch<CameraListActivity>()
-        val list = feed.findViewById<RecyclerView>(R.id.cameraListRec)
-        waitUntil { list.adapter!!.itemCount == 1 }
+        val list = openFeed(31, 1)
+        val feed = list.context as CameraListActivity
         list.row(0).findViewById<View>(R.id.shareimage).performClick()
         var chooser: Intent? = null
         waitUntil { chooser = shadowOf(feed).nextStartedActivity; chooser != null }

@@ -37,11 +37,6 @@ class WidgetsTest : AppTest() {
     private fun groups(a: JsonObject) =
         post("/api/component/list", emptyMap(), a["authorization"].asString)["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
 
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun groupsAreCreatedRenamedAndDeleted() {
         val (a, b, c) = listOf(account("13200000001", "Ann"), account("13200000002", "Bo"), account("13200000003", "Cy"))
