@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -22,6 +23,8 @@ import com.obneria.locket.widget.zhaopian.yiquan.fragments.FileViewerFragment
 import com.obneria.locket.widget.zhaopian.yiquan.fragments.SelectFriendFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -148,10 +151,19 @@ class MainActivityTest : AppTest() {
         server.minVersion = "9.0.0"
         main = launch()
         waitUntil { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.image_close)?.visibility == View.GONE }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_update).performClick()
+        val downloads = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        assertEquals(server.baseUrl() + "/files/app-9.0.0.apk", downloads.getRequest(1).uri.toString())
         server.latestVersion = "2.3.0"
         server.minVersion = "1.0.0"
 
         main = launch(Intent(app, MainActivity::class.java).putExtra("type", "friend").putExtra("id", ""))
         assertEquals(AddressBookListActivity::class.java.name, nextStarted(main))
+
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertFalse(main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertTrue(main.isFinishing)
     }
 }
