@@ -33,10 +33,16 @@ class StartActivityTest : AppTest() {
     }
 
     @Test
-    fun consentedLaunchGoesToMainWhenLoggedIn() {
+    fun consentedLaunchGoesToMainWhenLoggedInWithThePushExtras() {
         signIn(account("13800000001", "Ann"))
         val activity = launch<StartActivity>(launcher)
         settle(700)
         assertEquals(MainActivity::class.java.name, nextStarted(activity))
+
+        val push = launch<StartActivity>(Intent(launcher).putExtra("type", "picture").putExtra("id", "7"))
+        settle(700)
+        val main = shadowOf(push).nextStartedActivity
+        assertEquals(listOf(MainActivity::class.java.name, "picture", "7"),
+            listOf(main.component?.className, main.getStringExtra("type"), main.getStringExtra("id")))
     }
 }

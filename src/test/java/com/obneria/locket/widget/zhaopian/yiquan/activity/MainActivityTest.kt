@@ -153,7 +153,8 @@ class MainActivityTest : AppTest() {
         waitUntil { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.image_close)?.visibility == View.GONE }
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_update).performClick()
         val downloads = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
-        assertEquals(server.baseUrl() + "/files/app-9.0.0.apk", downloads.getRequest(1).uri.toString())
+        assertEquals(1, downloads.requestCount)
+        assertEquals(server.baseUrl() + "/files/app-9.0.0.apk", shadowOf((0L..1L).mapNotNull { downloads.getRequest(it) }.single()).uri.toString())
         server.latestVersion = "2.3.0"
         server.minVersion = "1.0.0"
 
