@@ -331,6 +331,7 @@ class CameraListActivity : BaseActivity() {
                 //评论区
                 val adapter = findView<RecyclerView>(R.id.comment_rec).linear().setup {
                     addType<InfoListBean.ListDTO.CommentBean>(R.layout.comment_list_item)
+                    onBind { findView<TextView>(R.id.content_text).text = getModel<InfoListBean.ListDTO.CommentBean>().content }
                     onClick(R.id.content_text) {
                         showCommentMorePop()
                     }

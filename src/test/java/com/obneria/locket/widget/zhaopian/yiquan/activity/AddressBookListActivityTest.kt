@@ -44,7 +44,7 @@ class AddressBookListActivityTest : AppTest() {
         requests.row(0).findViewById<View>(R.id.end_request_rel).performClick()
         val mine = list.findViewById<RecyclerView>(R.id.my_friend_rec)
         waitUntil { mine.adapter!!.itemCount == 1 && requests.adapter!!.itemCount == 0 }
-        assertEquals("My friends 19/20", list.findViewById<TextView>(R.id.my_friend_text).text.toString())
+        assertEquals("Add friends 19/20", list.findViewById<TextView>(R.id.my_friend_text).text.toString())
         assertEquals(listOf("Ann"), friendsOf(b))
         assertEquals(listOf("Bo"), friendsOf(a))
 

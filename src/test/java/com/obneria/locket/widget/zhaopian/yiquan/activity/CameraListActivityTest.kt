@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class CameraListActivityTest : AppTest() {
     private fun posts(list: RecyclerView) = list.models!!.map { it as InfoListBean.ListDTO }
@@ -87,6 +88,7 @@ class CameraListActivityTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h740dp")
     fun likeCommentAndDelete() {
         val list = openFeed(11, 1)
         val a = ShareUtils.getUser(app)
@@ -107,6 +109,7 @@ class CameraListActivityTest : AppTest() {
         pop.findViewById<View>(R.id.send_comment).performClick()
         waitUntil { posts(list).single().comment.size == 2 }
         assertEquals(listOf("photo 1", "nice"), posts(list).single().comment.map { it.content })
+        assertEquals("photo 1", (list.row(0).findViewById<RecyclerView>(R.id.comment_rec).row(0) as TextView).text.toString())
 
         list.row(0).findViewById<View>(R.id.comment_num_text).performClick()
         pop = shadowOf(app).latestPopupWindow.contentView
@@ -163,5 +166,9 @@ class CameraListActivityTest : AppTest() {
         val opened = launch<PushEnterActivity>(Intent(app, PushEnterActivity::class.java).putExtra("id", id))
         waitUntil { opened.findViewById<TextView>(R.id.comment_text).text.toString() == "photo 2" }
         assertTrue(opened.findViewById<TextView>(R.id.user_info).text.startsWith("Bo "))
+        val like = opened.findViewById<View>(R.id.img_praise)
+        assertTrue("a post without likes can be liked", like.isShown)
+        like.performClick()
+        waitUntil { server.post(id.toInt())["likes"] == listOf(a["uid"].asInt) }
     }
 }
