@@ -419,8 +419,7 @@ public class BackendServer {
         }
         codes.remove(mobile);
         User user = users.values().stream().filter(u -> mobile.equals(u.phone)).findFirst().orElse(null);
-        boolean created = user == null;
-        if (created) {
+        if (user == null) {
             user = new User();
             user.uid = nextId++;
             user.phone = mobile;
@@ -433,7 +432,7 @@ public class BackendServer {
         tokens.put(user.token, user.uid);
         Map<String, Object> data = account(user);
         data.put("authorization", user.token);
-        data.put("is_register", created ? 0 : 1);
+        data.put("is_register", user.firstName.isEmpty() ? 0 : 1);
         return data;
     }
 
@@ -482,16 +481,14 @@ public class BackendServer {
         users.remove(me.uid);
     }
 
-    /** Users by exact phone, uid or public id, or by a part of their name; an unknown phone is a contact to invite. */
+    /** Users by exact phone, uid or public id; an unknown phone is a contact to invite; the caller finds nothing. */
     private List<Map<String, Object>> search(User me, String key) {
-        String lower = key.toLowerCase(Locale.ROOT);
         List<Map<String, Object>> found = new ArrayList<>();
         for (User u : users.values()) {
-            if (u.uid == me.uid) {
-                continue;
-            }
-            boolean byName = !u.firstName.isEmpty() && (u.firstName + " " + u.lastName).toLowerCase(Locale.ROOT).contains(lower);
-            if (key.equals(u.phone) || key.equals(String.valueOf(u.uid)) || key.equals(uniqueId(u)) || byName) {
+            if (key.equals(u.phone) || key.equals(String.valueOf(u.uid)) || key.equals(uniqueId(u))) {
+                if (u.uid == me.uid) {
+                    return found;
+                }
                 found.add(map("uid", u.uid, "avatar", u.avatar, "first_name", u.firstName, "last_name", u.lastName,
                         "phone", u.phone, "is_register", 1));
             }
@@ -568,7 +565,7 @@ public class BackendServer {
     private Object friendsList(User me) {
         List<Map<String, Object>> address = new ArrayList<>();
         for (String[] contact : me.contacts) {
-            User u = users.values().stream().filter(x -> contact[1].equals(x.phone)).findFirst().orElse(null);
+            User u = users.values().stream().filter(x -> isNumberOf(contact[1], x)).findFirst().orElse(null);
             if (u != null && (u.uid == me.uid || me.friends.containsKey(u.uid))) {
                 continue;
             }
@@ -589,6 +586,12 @@ public class BackendServer {
         return map("address_friends", address,
                 "friends_list", me.friends.keySet().stream().map(uid -> friend(me, uid)).collect(Collectors.toList()),
                 "friends_request", asking, "friends_group", groups);
+    }
+
+    /** Whether a contact's number is this account's, with or without the country code it registered with. */
+    private boolean isNumberOf(String number, User u) {
+        String digits = number.replace("+", "");
+        return digits.equals(u.phone) || digits.equals(countryCodes.get(u.phone) + u.phone);
     }
 
     private static String join(List<Integer> ids) {

@@ -63,7 +63,7 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
         }
     }
 
-    class OutputFileResults(val savedUri: android.net.Uri?)
+    class OutputFileResults
 
     interface OnImageSavedCallback {
         fun onImageSaved(outputFileResults: OutputFileResults)
@@ -78,7 +78,7 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
                 options.file.writeBytes(StandInCamera.jpeg(frame ?: throw IllegalStateException("Not bound to a valid Camera")))
             }.exceptionOrNull()
             executor.execute {
-                if (error == null) callback.onImageSaved(OutputFileResults(android.net.Uri.fromFile(options.file)))
+                if (error == null) callback.onImageSaved(OutputFileResults())
                 else callback.onError(ImageCaptureException(error.message ?: "capture failed", error))
             }
         }.start()
@@ -103,7 +103,7 @@ class VideoCapture private constructor() : UseCase() {
         }
     }
 
-    class OutputFileResults(val savedUri: android.net.Uri?)
+    class OutputFileResults
 
     interface OnVideoSavedCallback {
         fun onVideoSaved(outputFileResults: OutputFileResults)
@@ -134,7 +134,7 @@ class VideoCapture private constructor() : UseCase() {
                 StandInCamera.writeMp4(r.options.file, List(frames) { jpeg }, r.frame.width, r.frame.height, FRAME_MILLIS)
             }.exceptionOrNull()
             r.executor.execute {
-                if (error == null) r.callback.onVideoSaved(OutputFileResults(android.net.Uri.fromFile(r.options.file)))
+                if (error == null) r.callback.onVideoSaved(OutputFileResults())
                 else r.callback.onError(ERROR_FILE_IO, error.message ?: "recording failed", error)
             }
         }.start()
@@ -206,12 +206,9 @@ class ImageAnalysis private constructor() : UseCase() {
     }
 }
 
+/** The stand-in's lens has no torch: turning it on or off changes nothing. */
 class CameraControl internal constructor() {
-    var torchOn = false
-        private set
-
     fun enableTorch(torch: Boolean) {
-        torchOn = torch
     }
 }
 

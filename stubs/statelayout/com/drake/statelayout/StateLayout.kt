@@ -19,23 +19,17 @@ object StateConfig {
 class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val stateViews = HashMap<Int, View>()
     private var onError: (View.(Any?) -> Unit)? = null
-    private var onEmpty: (View.(Any?) -> Unit)? = null
 
     fun onError(block: View.(Any?) -> Unit): StateLayout {
         onError = block
         return this
     }
 
-    fun onEmpty(block: View.(Any?) -> Unit): StateLayout {
-        onEmpty = block
-        return this
-    }
-
     fun showContent() = show(View.NO_ID)
 
-    fun showEmpty(tag: Any? = null) = show(StateConfig.emptyLayout)?.let { onEmpty?.invoke(it, tag) }
+    fun showEmpty() = show(StateConfig.emptyLayout)
 
-    fun showError(tag: Any? = null) = show(StateConfig.errorLayout)?.let { onError?.invoke(it, tag) }
+    fun showError() = show(StateConfig.errorLayout)?.let { onError?.invoke(it, null) }
 
     /** Shows the state layout (inflated on first use) over hidden content, or the content alone. */
     private fun show(layout: Int): View? {

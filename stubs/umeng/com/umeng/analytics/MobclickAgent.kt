@@ -1,18 +1,13 @@
 /*
- * Stand-in for Umeng's MobclickAgent (analytics, not served). Analytics isn't rebuilt: this keeps
- * the signed-in account id, which is all the app hands it.
+ * Stand-in for Umeng's MobclickAgent (analytics, not served). Analytics isn't rebuilt: it takes
+ * the sign-in and sign-off the app hands it and does nothing with them.
  */
 package com.umeng.analytics
 
 object MobclickAgent {
-    var profileId: String? = null
-        private set
-
     fun onProfileSignIn(id: String) {
-        profileId = id
     }
 
     fun onProfileSignOff() {
-        profileId = null
     }
 }

@@ -9,6 +9,8 @@ package com.google.firebase.storage
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,8 +24,10 @@ class FirebaseStorage private constructor(private val bucket: String) {
     }
 }
 
-class StorageReference(private val bucket: String, val path: String) {
-    val downloadUrl: Uri get() = Uri.parse("$bucket/$path")
+class StorageReference(private val bucket: String, private val path: String) {
+    internal val url get() = "$bucket/$path"
+
+    val downloadUrl: Task<Uri> get() = Tasks.forResult(Uri.parse(url))
 
     fun child(pathString: String) = StorageReference(bucket, listOf(path, pathString.trim('/')).filter { it.isNotEmpty() }.joinToString("/"))
 
@@ -47,7 +51,7 @@ class UploadTask(private val reference: StorageReference, private val file: File
     internal fun start() = Thread {
         try {
             val total = file.length()
-            val connection = URL(reference.downloadUrl.toString()).openConnection() as HttpURLConnection
+            val connection = URL(reference.url).openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
             connection.setFixedLengthStreamingMode(total)

@@ -7,7 +7,6 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
-import java.security.MessageDigest
 
 object UriUtils {
     /** A video's first frame with the video's size. */
@@ -32,8 +31,7 @@ object UriUtils {
         }.getOrNull()
     }
 
-    fun md5(text: String): String =
-        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun md5(text: String): String = UserUtils.MD5(text)!!
 
     /** The first frame of the video at path, with its size. */
     fun videPrepare(path: String): VideoFrame {

@@ -44,7 +44,7 @@ public class LanguageUtil {
         list.add(new LanguageBean("bg", new Locale("bg", "BG"), "български", false));
         list.add(new LanguageBean("ca", new Locale("ca", "ES"), "català", false));
         list.add(new LanguageBean("hr", new Locale("hr", "HR"), "Hrvatski", false));
-        list.add(new LanguageBean("ca", new Locale("cs", "CZ"), "čeština", false));
+        list.add(new LanguageBean("cs", new Locale("cs", "CZ"), "čeština", false));
         list.add(new LanguageBean("da", new Locale("da", "DK"), "dansk", false));
         list.add(new LanguageBean("nl", new Locale("nl", "NL"), "Nederlands", false));
         list.add(new LanguageBean("et", new Locale("et", "EE"), "eesti keel", false));

@@ -276,8 +276,7 @@ class CameraListActivity : BaseActivity() {
                     findView<JzvdStd>(R.id.play_container).visibility = View.VISIBLE
                     findView<TextView>(R.id.source_text).visibility = View.GONE
                     val play_container: JzvdStd = findView(R.id.play_container)
-                    // img_url serves both as the video source and as the thumbnail loaded below.
-                    play_container.setUp(getModel<InfoListBean.ListDTO>().img_url, "", Jzvd.SCREEN_NORMAL)
+                    play_container.setUp(getModel<InfoListBean.ListDTO>().video_url, "", Jzvd.SCREEN_NORMAL)
                     Glide.with(this.context).load(getModel<InfoListBean.ListDTO>().img_url).into(play_container.posterImageView)
                 } else {
                     findView<ImageView>(R.id.image).visibility = View.VISIBLE

@@ -18,6 +18,7 @@ import com.drake.brv.utils.setup
 import com.drake.statelayout.StateLayout
 import com.ixvovo.module.common.base.BaseActivity
 import com.ixvovo.module.common.bean.RefreshUserEvent
+import com.ixvovo.module.common.bean.WidgetsBean
 import com.ixvovo.module.common.dialog.PublicDialog
 import com.ixvovo.module.common.net.NetCallBack
 import com.ixvovo.module.common.net.corutune.CoroutineFactory
@@ -34,6 +35,7 @@ import com.obneria.locket.widget.zhaopian.yiquan.bean.MyFriendsBean
 import com.obneria.locket.widget.zhaopian.yiquan.bean.SuccessBean
 import com.obneria.locket.widget.zhaopian.yiquan.bean.WidgetsButtonBean
 import com.obneria.locket.widget.zhaopian.yiquan.pop.CreateWidgetPop
+import com.obneria.locket.widget.zhaopian.yiquan.utils.WidgetsUtil
 
 import org.greenrobot.eventbus.EventBus
 
@@ -251,6 +253,7 @@ class WidgetsActivity : BaseActivity() {
                 override fun onSuccess(data: DataBean<SuccessBean>?) {
                     if (data?.code == 200) {
                         ToastUtils.showToast(data.msg)
+                        WidgetsUtil.addWidget(WidgetsBean(data.data?.id.toString(), groupUid), this@WidgetsActivity)
                         initData()
                         // The event is posted sticky, so a subscriber that registers later still
                         // gets the last RefreshUserEvent.

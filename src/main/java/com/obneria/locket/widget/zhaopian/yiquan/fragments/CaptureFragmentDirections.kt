@@ -3,7 +3,7 @@ package com.obneria.locket.widget.zhaopian.yiquan.fragments
 import android.net.Uri
 import androidx.navigation.NavDirections
 
-// Safe Args: the global action of res/navigation/nav_graph.xml, as capture_fragment's Directions.
+// Safe Args: the global action of res/xml/nav_graph.xml, as capture_fragment's Directions.
 class CaptureFragmentDirections private constructor() {
     companion object {
         fun actionCaptureToVideoViewer(uri: Uri, uid: String?, name: String?, content: String?): NavDirections =

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-// Safe Args: the arguments of file_viewer_fragment in res/navigation/nav_graph.xml.
+// Safe Args: the arguments of file_viewer_fragment in res/xml/nav_graph.xml.
 data class FileViewerFragmentArgs(
     val uri: Uri,
     val uid: String? = null,

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.obneria.locket.widget.zhaopian.yiquan.R
 
-// Safe Args: the actions of file_viewer_fragment in res/navigation/nav_graph.xml.
+// Safe Args: the actions of file_viewer_fragment in res/xml/nav_graph.xml.
 class FileViewerFragmentDirections private constructor() {
     private data class ActionToSelectFriend(val uri: Uri, val content: String?) : NavDirections {
         override val actionId: Int = R.id.action_to_select_friend

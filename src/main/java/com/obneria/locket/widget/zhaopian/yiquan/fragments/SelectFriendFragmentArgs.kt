@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-// Safe Args: the arguments of select_friend_fragment in res/navigation/nav_graph.xml.
+// Safe Args: the arguments of select_friend_fragment in res/xml/nav_graph.xml.
 data class SelectFriendFragmentArgs(val uri: Uri, val content: String? = null) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putParcelable("uri", uri)

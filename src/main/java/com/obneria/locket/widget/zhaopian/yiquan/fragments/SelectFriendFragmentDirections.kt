@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.obneria.locket.widget.zhaopian.yiquan.R
 
-// Safe Args: the global action of res/navigation/nav_graph.xml, which every destination's
+// Safe Args: the global action of res/xml/nav_graph.xml, which every destination's
 // Directions class carries; CaptureFragmentDirections hands it on.
 class SelectFriendFragmentDirections private constructor() {
     private data class ActionCaptureToVideoViewer(

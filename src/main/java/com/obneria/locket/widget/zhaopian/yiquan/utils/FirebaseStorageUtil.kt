@@ -52,7 +52,7 @@ class FirebaseStorageUtil private constructor() {
         val name = UriUtils.md5(file.absolutePath + System.nanoTime()) + "." + file.extension
         FirebaseStorage.getInstance(bucket).reference.child("$day/$name").putFile(Uri.fromFile(file))
             .addOnProgressListener { listener.onProgress(100.0 * it.bytesTransferred / maxOf(it.totalByteCount, 1)) }
-            .addOnSuccessListener { listener.onSuccess(it.storage.downloadUrl.toString()) }
+            .addOnSuccessListener { it.storage.downloadUrl.addOnSuccessListener { url -> listener.onSuccess(url.toString()) } }
             .addOnFailureListener { listener.onFail() }
     }
 

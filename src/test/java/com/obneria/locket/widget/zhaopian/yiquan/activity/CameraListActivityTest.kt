@@ -122,6 +122,18 @@ class CameraListActivityTest : AppTest() {
     }
 
     @Test
+    fun videoPostPlaysItsVideo() {
+        val (a, b) = listOf(account("13400000051", "Ann"), account("13400000052", "Bo"))
+        friends(a, b)
+        post("/api/img/send", mapOf("type" to "2", "img_url" to server.baseUrl() + "/files/avatars/0.png",
+            "video_url" to server.baseUrl() + "/files/clip.mp4", "is_friends_uid" to "", "content" to ""), b["authorization"].asString)
+        signIn(a)
+        val list = launch<CameraListActivity>().findViewById<RecyclerView>(R.id.cameraListRec)
+        val player = list.row(0).findViewById<cn.jzvd.JzvdStd>(R.id.play_container)
+        assertEquals(server.baseUrl() + "/files/clip.mp4", player.jzDataSource.currentUrl.toString())
+    }
+
+    @Test
     fun shareSendsThePictureThroughTheChooser() {
         val list = openFeed(31, 1)
         val feed = list.context as CameraListActivity

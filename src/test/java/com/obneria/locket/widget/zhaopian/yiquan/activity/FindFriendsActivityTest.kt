@@ -26,7 +26,7 @@ class FindFriendsActivityTest : AppTest() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
-                addRow(arrayOf("Cathy", "139 0000 0102"))
+                addRow(arrayOf("Cathy", "+86 139 0000 0102"))
                 addRow(arrayOf("Dan", "13900000103"))
             }
         override fun getType(uri: Uri): String? = null

@@ -20,7 +20,6 @@ import com.obneria.locket.widget.zhaopian.yiquan.AppTest
 import com.obneria.locket.widget.zhaopian.yiquan.R
 import com.obneria.locket.widget.zhaopian.yiquan.service.UpWidgetService
 import com.obneria.locket.widget.zhaopian.yiquan.user_widget.User_Widget_2_2
-import com.obneria.locket.widget.zhaopian.yiquan.utils.WidgetsUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -146,21 +145,27 @@ class WidgetsTest : AppTest() {
     }
 
     @Test
-    fun pinnedWidgetShowsItsGroup() {
+    fun newGroupIsPinnedAndShowsItsNewestPhoto() {
         val (a, b) = listOf(account("13200000021", "Ann"), account("13200000022", "Bo"))
         friends(a, b)
-        val group = post("/api/component/add_small_component", mapOf("friends_id" to b["uid"].asString, "component_name" to "B only"),
-            a["authorization"].asString)["data"].asJsonObject["id"].asInt
+        post("/api/img/send", mapOf("type" to "1", "img_url" to server.baseUrl() + "/files/avatars/2.png", "video_url" to "",
+            "is_friends_uid" to "", "content" to ""), b["authorization"].asString)
         signIn(a)
         widgets.setRequestPinAppWidgetSupported(true)
-        WidgetsUtil.addWidget(group, app)
-        val placed = widgets.createWidget(User_Widget_2_2::class.java, R.layout.user__widget_2_2)
-        val callback = android.app.PendingIntent.getBroadcast(app, 0,
-            Intent("CreateAppWidget").setComponent(ComponentName(app, com.obneria.locket.widget.zhaopian.yiquan.MyApplication.AppWidgetBroadcastReceiver::class.java)),
-            android.app.PendingIntent.FLAG_NO_CREATE)!!
-        callback.send(app, 0, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, placed))
-        settle()
-        assertEquals(group.toString(), ShareUtils.getHashMapData(app, "widget_key")[placed]!!.component_id)
-        assertNotNull(EventBus.getDefault().getStickyEvent(com.ixvovo.module.common.bean.MessageEvent::class.java))
+        launch<WidgetsActivity>().findViewById<View>(R.id.create_widget).performClick()
+        val pop = shadowOf(app).latestPopupWindow.contentView
+        val friends = pop.findViewById<RecyclerView>(R.id.create_rec)
+        waitUntil { friends.adapter!!.itemCount == 1 }
+        friends.row(0).performClick()
+        pop.findViewById<EditText>(R.id.component_edit).setText("B only")
+        pop.findViewById<View>(R.id.done_but).performClick()
+        waitUntil { ShareUtils.getHashMapData(app, "widget_key").isNotEmpty() }
+        val (placed, widget) = ShareUtils.getHashMapData(app, "widget_key").entries.single()
+        assertEquals(groups(a).single()["id"].asString to b["uid"].asString, widget.component_id to widget.groupUidString)
+
+        runService()
+        waitUntil { widgets.getViewFor(placed)?.findViewById<ImageView>(R.id.image_widget)?.visibility == View.VISIBLE }
+        widgets.getViewFor(placed).findViewById<View>(R.id.image_widget).performClick()
+        assertEquals(b["uid"].asString, shadowOf(app).nextStartedActivity.getStringExtra("groupUidString"))
     }
 }
