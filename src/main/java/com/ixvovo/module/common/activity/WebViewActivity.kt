@@ -197,6 +197,7 @@ class WebViewActivity : BaseActivity() {
                             override fun onData(data: String?) {
                             }
                             override fun onError(error: String?) {
+                                ToastUtils.showToast(error)
                             }
                         })?.start()
                 }

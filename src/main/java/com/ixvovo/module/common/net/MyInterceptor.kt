@@ -20,6 +20,7 @@ import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -73,12 +74,12 @@ class MyInterceptor : Interceptor {
         var requestNew: Request = request
         // Methods other than POST and GET are passed on unchanged.
         if (request.method() == "POST") {
-            // Any non-null body takes the JSON path. With no body, addPostParams returns the
-            // request unchanged, since null is not a FormBody.
-            requestNew = if (request.body()!=null){
-                addPostParamsForJson(request,map)
-            }else{
+            // A form gets the common fields in addPostParams, and a multipart body passes there
+            // unchanged; any other non-null body takes the JSON path.
+            requestNew = if (request.body() is FormBody || request.body() is MultipartBody){
                 addPostParams(request)
+            }else{
+                addPostParamsForJson(request,map)
             }
         }
         else if (request.method() == "GET") {
@@ -325,7 +326,6 @@ class MyInterceptor : Interceptor {
                 .addQueryParameter("deviceVersion", deviceVersion)
                 .addQueryParameter("lange", language)
                 .addQueryParameter("timeZone", timeZone)
-                .addQueryParameter("Authorization", authorization)
                 .build()
 
         var props = urlNew.queryParameterNames()
@@ -339,11 +339,12 @@ class MyInterceptor : Interceptor {
         }
         var httpUrl = urlNew.newBuilder()
                 .build()
+        // The token travels as a header, so it stays out of the URL and its logs.
         var requestNew = request.newBuilder()
                 .url(httpUrl)
+                .header("Authorization", authorization)
                 .build()
-        // The logged URL leaves out the token; the request sent keeps it.
-        LogUtils.e(httpUrl.newBuilder().removeAllQueryParameters("Authorization").build().toString())
+        LogUtils.e(httpUrl.toString())
         return requestNew
     }
 
@@ -357,7 +358,7 @@ class MyInterceptor : Interceptor {
         val map = hashMapOf<String, Any?>()
         try {
             // A top-level array becomes a map keyed by index, e.g. [1,{"a":2}] gives
-            // {"0":"1","1":{"a":"2"}}.
+            // {"0":1,"1":{"a":2}}; a nested array is put back as a list below.
             if (contentJson[0] == '[') {
                 val json = JSONArray(contentJson)
                 var value: Any
@@ -369,10 +370,10 @@ class MyInterceptor : Interceptor {
                         jsonStr = jsonStr.trim()
                         // A nested value that fails to parse is stored as null, not dropped.
                         val jsonToMap =  jsonToMap(jsonStr)
-                        map[key] = jsonToMap
+                        map[key] = if (value is JSONArray) jsonToMap?.let { m -> List(m.size) { m[it.toString()] } } else jsonToMap
                     } else {
                         val key = i.toString() + ""
-                        map[key] = json.getString(i)
+                        map[key] = if (value == JSONObject.NULL) null else value
                     }
                 }
             } else if (contentJson[0] == '{') {
@@ -385,13 +386,11 @@ class MyInterceptor : Interceptor {
                         var jsonStr = value.toString()
                         jsonStr = jsonStr.trim()
                         val jsonToMap = jsonToMap(jsonStr)
-                        map[key] = jsonToMap
+                        map[key] = if (value is JSONArray) jsonToMap?.let { m -> List(m.size) { m[it.toString()] } } else jsonToMap
                     } else {
-                        // Scalars are kept as trimmed strings, so 5 becomes "5", true becomes
-                        // "true" and JSON null becomes "null".
-                        var jsonStr = value.toString()
-                        jsonStr =jsonStr.trim()
-                        map.put(key, jsonStr)
+                        // Strings are kept trimmed; numbers and booleans keep their type and JSON
+                        // null stays null.
+                        map.put(key, if (value is String) value.trim() else if (value == JSONObject.NULL) null else value)
                     }
                 }
             } else {

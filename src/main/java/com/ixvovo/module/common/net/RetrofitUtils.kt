@@ -65,18 +65,19 @@ class RetrofitUtils private constructor() {
     private inner class ErrorInterceptor : Interceptor {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response? {
+            // A failed call throws on to the caller with its own cause.
+            val request: Request
+            request = chain.request()
+            val response: Response
+            response = chain.proceed(request)
+            // The body stream can be consumed only once, so its bytes are kept and the
+            // response is rebuilt below with a fresh body from them.
+            val b = response.body().bytes()
             try {
-                val request: Request
-                request = chain.request()
-                val response: Response
-                response = chain.proceed(request)
-                // The body stream can be consumed only once, so its bytes are kept and the
-                // response is rebuilt below with a fresh body from them.
-                val b = response.body().bytes()
                 val responseBody= String(b)
                 LogUtils.e(decode(responseBody))
-                // A body that is not a JSON object with a "code" field throws here and lands in
-                // the catch below.
+                // A body that is not a JSON object with a "code" field throws here, and the catch
+                // below passes it on unchanged.
                 val tempJson = JSONObject(responseBody).getString("code")
                 Log.i("TAG", "intercept: code = $tempJson")
                 // For code "301" the user is logged out and the caller receives a fixed JSON body
@@ -95,7 +96,7 @@ class RetrofitUtils private constructor() {
                     Log.e("InterceptorException:", e.message!!)
                 }
                 e.printStackTrace()
-                return null
+                return response.newBuilder().body(ResponseBody.create(null,b)).build()
             }
 
         }
@@ -302,7 +303,7 @@ class RetrofitUtils private constructor() {
      * @param parameters
      * @param netCallBack
      */
-    fun <T> postHttpAny(BaseUrl: String, url: String, parameters: Map<String, Any>?, netCallBack: NetCallBack<T>) {
+    fun <T> postHttpAny(BaseUrl: String, url: String, parameters: Map<String, Any>?, netCallBack: NetCallBack<T>, jobser: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
                 .baseUrl(BaseUrl)
@@ -326,9 +327,10 @@ class RetrofitUtils private constructor() {
 
                     }
 
-                    // The error is only logged, and netCallBack hears nothing of it.
                     override fun onError(e: Throwable) {
+                        netCallBack.onError(e.message)
                         LogUtils.e(e.message)
+                        jobser.onStop(url + parameters.toString())
                     }
 
                     override fun onNext(responseBody: ResponseBody) {
@@ -339,6 +341,7 @@ class RetrofitUtils private constructor() {
                             val entityClass = pt.actualTypeArguments[0]
                             val mData = gson.fromJson<Any>(json, entityClass)
                             netCallBack.onSuccess(mData as T)
+                            jobser.onStop(url + parameters.toString())
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -390,6 +393,7 @@ class RetrofitUtils private constructor() {
                     }
 
                     override fun onError(e: Throwable) {
+                        netCallBack.onError(e.message)
                         LogUtils.e(e.message)
                         jobser.onStop(url + "null")
                     }

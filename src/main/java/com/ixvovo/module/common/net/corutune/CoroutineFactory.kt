@@ -165,7 +165,7 @@ object CoroutineFactory : JobObserver {
                 if (map == null) {
                     RetrofitUtils.instance!!.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.postHttpAny(baseUrl, url, map, callBack)
+                    RetrofitUtils.instance!!.postHttpAny(baseUrl, url, map, callBack, this@CoroutineFactory)
                 }
             }
             jobs.add(JobCycle(job, url + map))
@@ -176,13 +176,14 @@ object CoroutineFactory : JobObserver {
 
 
     /**
-     * Cancels every tracked job but leaves the entries in jobs; only onStop removes them, so the
-     * same keys stay refused until then.
+     * Cancels every tracked job. A job that had not started never runs, so its entry is removed
+     * here; a started request's entry stays until its onStop.
      */
     fun stopAll() {
         jobs.forEach {
             it.job.cancel()
         }
+        jobs.removeAll { it.job.isCancelled }
     }
 
     /**

@@ -54,7 +54,7 @@ public class LanguageUtil {
         list.add(new LanguageBean("he", new Locale("he", "IL"), "\u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea", false));
         list.add(new LanguageBean("hi", new Locale("hi", "IN"), "हिन्दी", false));
         list.add(new LanguageBean("hu", new Locale("hu", "HU"), "Magyar", false));
-        list.add(new LanguageBean("is", new Locale("is", "rLS"), "íslenskur", false));
+        list.add(new LanguageBean("is", new Locale("is", "IS"), "íslenskur", false));
         list.add(new LanguageBean("it", new Locale("it", "IT"), "italiano", false));
         list.add(new LanguageBean("ko", new Locale("ko", "KR"), "한국어", false));
         list.add(new LanguageBean("lv", new Locale("lv", "LV"), "latviski", false));
@@ -88,9 +88,8 @@ public class LanguageUtil {
                 // the first match.
                 if ((bean.getLocale().getLanguage().equals("zh") ? bean.getLocale().getScript() : bean.getLocale().getLanguage()).equals(language)) {
                     bean.setCheck(true);
-                    // This stores the locale's language code, so both Chinese entries store "zh".
-                    // changeLanguage stores the display name, such as "zh-Hant".
-                    ShareUtils.putString(context, "Language", bean.getLocale().getLanguage());
+                    // This stores the entry's name, such as "zh-Hant", as changeLanguage does.
+                    ShareUtils.putString(context, "Language", bean.getLang());
                 }
             }
         }
@@ -153,9 +152,12 @@ public class LanguageUtil {
         if (locale == null || !locale.getLanguage().equals("zh")) {
             return false;
         }
-        // Any Chinese locale without country CN counts as traditional. For example, zh_TW and a
-        // bare "zh" give true and zh_CN gives false. The Hant entry in the list has region CN, so
-        // it gives false.
+        // A script decides when there is one, so the Hant entry of the list, with region CN, gives
+        // true. Without one, any Chinese locale but country CN counts as traditional: zh_TW and a
+        // bare "zh" give true and zh_CN gives false.
+        if (!locale.getScript().isEmpty()) {
+            return locale.getScript().equals("Hant");
+        }
         return !locale.getCountry().equalsIgnoreCase("CN");
     }
 
@@ -249,11 +251,10 @@ public class LanguageUtil {
             Resources resources = context.getResources();
             if (Build.VERSION.SDK_INT >= 24) {
                 locale = resources.getConfiguration().getLocales().get(0);
-                // The system Chinese locale is replaced by the exact locale of a list entry. Only
-                // an explicit Hant script selects traditional, because the country is not checked
-                // here. So zh_TW without a script yields the Hans locale.
+                // The system Chinese locale is replaced by the exact locale of a list entry, chosen
+                // as getSystemLanguage does: by the script, else TW and HK are traditional.
                 if (locale.getLanguage().equals("zh")) {
-                    if (locale.getScript().equals("Hant")) {
+                    if (getSystemLanguage(context).equals("Hant")) {
                         locale = new Locale.Builder().setLanguage("zh").setRegion("CN").setScript("Hant").build();
                     } else {
                         locale = new Locale.Builder().setLanguage("zh").setRegion("CN").setScript("Hans").build();
@@ -262,7 +263,7 @@ public class LanguageUtil {
             } else {
                 locale = resources.getConfiguration().locale;
                 if (locale.getLanguage().equals("zh")) {
-                    if (locale.getScript().equals("Hant")) {
+                    if (getSystemLanguage(context).equals("Hant")) {
                         locale = new Locale.Builder().setLanguage("zh").setRegion("CN").setScript("Hant").build();
                     } else {
                         locale = new Locale.Builder().setLanguage("zh").setRegion("CN").setScript("Hans").build();

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -79,6 +80,14 @@ class UserPagesTest : AppTest() {
         assertEquals("ja", LanguageUtil.getLANGUAGE(app))
         assertTrue(MainActivity::class.java.name in started())
         assertTrue(languages.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun aChineseSystemKeepsItsScript() {
+        launch<LanguageSetActivity>()
+        forgetLanguage()
+        assertEquals("zh-Hans", LanguageUtil.getLANGUAGE(app))
     }
 
     @Test
