@@ -153,20 +153,14 @@ class AddressBookListActivity : BaseActivity() {
             initData()
         }
 
-        // The check runs off the main thread. Permissions are requested, or the service started,
-        // only when lacksPermissions returns false for Constant.permissionsList.
+        // The check runs off the main thread. Missing permissions are requested; with all of
+        // Constant.permissionsList granted, the service starts.
         Thread {
-            if (!PermissionUtils.lacksPermissions(
-                    this@AddressBookListActivity,
-                    Constant.permissionsList
-                )
-            ) {
-                addPermissionsByPermissionList(
-                    this@AddressBookListActivity,
-                    Constant.permissionsList,
-                    PERMITS_CONTACT
-                )
-            }
+            addPermissionsByPermissionList(
+                this@AddressBookListActivity,
+                Constant.permissionsList,
+                PERMITS_CONTACT
+            )
         }.start()
 
     }
@@ -233,11 +227,11 @@ class AddressBookListActivity : BaseActivity() {
     }
 
     // Recomputes maxNum from the local list size, not from user.friend_number. With a limit of 20
-    // and 5 friends it gives "15/20". With an empty list the previous maxNum is kept. parseInt
-    // throws if the stored limit is empty or non-numeric.
+    // and 5 friends it gives "15/20", and with none "20/20". With no stored limit the previous
+    // maxNum is kept. parseInt throws if the stored limit is non-numeric.
     fun changeUIState() {
         val friend_max_num = SettingUtil.getFriend_max_num(this)
-        if (friends_list!!.isNotEmpty())
+        if (StringUtil.isNotEmpty(friend_max_num))
             maxNum =
                 (((Integer.parseInt(friend_max_num) - friends_list.size) as Int).toString() + "/" + friend_max_num)
         my_friend_text.text = LanguageUtil.getString(

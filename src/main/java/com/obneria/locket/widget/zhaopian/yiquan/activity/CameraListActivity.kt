@@ -88,6 +88,11 @@ class CameraListActivity : BaseActivity() {
      * Comma-separated uids last sent as screening_id.
      */
     private var str = ""
+    /**
+     * Set once a pull past the threshold has opened MainActivity, so the pull opens it only once;
+     * cleared when the finger lets go.
+     */
+    private var homeOpened = false
 
     override fun setLayoutId(): Int {
         return R.layout.activity_camera_list
@@ -135,15 +140,18 @@ class CameraListActivity : BaseActivity() {
                 maxDragHeight: Int
             ) {
                 super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight)
-                // Fires while the finger is still down and the header has been pulled to 1.5 times
-                // its height.
-                if (isDragging && percent >= 1.5f) {
+                // Fires once per pull, while the finger is still down and the header has been
+                // pulled to 1.5 times its height.
+                if (isDragging && percent >= 1.5f && !homeOpened) {
+                    homeOpened = true
                     FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.PhotopageToHomepage, null)
                     startActivity(Intent(this@CameraListActivity, MainActivity::class.java))
                     overridePendingTransition(
                         R.anim.activity_bottm_out,
                         R.anim.activity_bottom_silent
                     )
+                } else if (!isDragging) {
+                    homeOpened = false
                 }
             }
         })
@@ -324,6 +332,8 @@ class CameraListActivity : BaseActivity() {
                 if (getModel<InfoListBean.ListDTO>().avatar != null && getModel<InfoListBean.ListDTO>().avatar!!.isNotEmpty()) {
                     Glide.with(this.context).load(getModel<InfoListBean.ListDTO>().avatar).circleCrop().into(findView<ImageView>(R.id.avatar_image))
                 } else {
+                    // A recycled row may still hold the last post's avatar.
+                    Glide.with(this.context).clear(findView<ImageView>(R.id.avatar_image))
                     findView<ImageView>(R.id.avatar_image).setBackgroundResource(R.mipmap.sedit)
                 }
 
@@ -594,12 +604,16 @@ class CameraListActivity : BaseActivity() {
                             // The grid holds the same list, which the line above has grown.
                             findViewById<RecyclerView>(R.id.cameraGridListRec).bindingAdapter.notifyDataSetChanged()
                         }
+                    } else if (page > 1) {
+                        // The failed page is asked for again on the next load.
+                        page--
                     }
                 }
             }
 
             override fun onError(str: String?) {
                 isLoading = false
+                if (page > 1) page--
                 Log.e("cameraList", "$str")
             }
 

@@ -124,14 +124,16 @@ class ContractUsActivity : BaseActivity() {
         // The failure callbacks re-enable it.
         findViewById<AppCompatButton>(R.id.btn_submit).isEnabled = false
         progressPop.showAtLocation(findViewById<ConstraintLayout>(R.id.main_view), Gravity.CENTER, 0, 0)
-        // drop the trailing "add picture" placeholder before uploading
-        picList.removeAt(picList.size-1)
+        // the picked pictures, without the "add picture" placeholder, which stays in the grid
+        val pics = picList.filter { it.type == 1 }
+        // URLs of an earlier, failed submit are not sent again.
+        strlist.clear()
         // Zero here means no pictures were picked, so the request goes out with an empty url list.
-        if (picList!!.size > 0) {
+        if (pics.size > 0) {
             FirebaseStorageUtil.getInstance()
                 .getOssToken {
 
-                    picList.forEach {
+                    pics.forEach {
                         FirebaseStorageUtil.getInstance()
                             .uploadToOssStorage(
                                 File(UriUtils.getFileAbsolutePath(this@ContractUsActivity, it.uri)),
@@ -141,7 +143,7 @@ class ContractUsActivity : BaseActivity() {
                                         // order of picList.
                                         strlist.add(url!!)
                                         // send once every picture has been uploaded
-                                        if (picList.size == strlist.size) {
+                                        if (pics.size == strlist.size) {
                                             sendToService()
                                         }
                                     }
@@ -152,7 +154,7 @@ class ContractUsActivity : BaseActivity() {
                                     }
                                     override fun onFail() {
                                         lifecycleScope.launch {
-
+                                            progressPop.dismiss()
                                             findViewById<AppCompatButton>(R.id.btn_submit).isEnabled = true
                                         }
                                     }
@@ -185,17 +187,20 @@ class ContractUsActivity : BaseActivity() {
         val coroution = CoroutineFactory.createCoroutine("POST", "/api/feed/add", map, object : NetCallBack<DataBean<Any?>> {
             override fun onSuccess(t: DataBean<Any?>?) {
 
-                // Only code 200 dismisses the progress popup and closes the screen. Any other
-                // result leaves the screen open.
+                // Only code 200 closes the screen. Any other result leaves it open for another try.
                 if (t != null && t.code == 200) {
                     findViewById<AppCompatButton>(R.id.btn_submit).isEnabled = true
                     progressPop.dismiss()
                     ToastUtils.showToast(t.msg)
                     finish()
+                } else {
+                    progressPop.dismiss()
+                    ToastUtils.showToast(t?.msg)
                 }
             }
 
             override fun onError(msg: String?) {
+                progressPop.dismiss()
                 findViewById<AppCompatButton>(R.id.btn_submit).isEnabled = true
             }
 
@@ -221,8 +226,7 @@ class ContractUsActivity : BaseActivity() {
             // The placeholder counts toward the limit, so at most five pictures fit. With five
             // pictures plus the placeholder the size is 6, and later picks are dropped.
             if (picList!!.size < 6) {
-                // Inserting at index 0 keeps the add-picture placeholder last, which the removeAt
-                // in submit relies on.
+                // Inserting at index 0 keeps the add-picture placeholder last.
                 picList.add(0, ImageBean( 1, it))
             }
             findViewById<RecyclerView>(R.id.pic_list).setModels(picList)

@@ -164,15 +164,13 @@ class PushEnterActivity : BaseActivity() {
             comment_rel.visibility = View.GONE
             comment_more_lin.visibility = View.GONE
         }
-        // The delete prompt targets the first comment in list order with is_del == 1. It is picked
-        // independently of which comment the preview shows, and nothing happens if none qualifies.
+        // The delete prompt targets the comment the preview shows, the pinned one or else the
+        // first, and nothing happens if the user may not delete it.
         comment_text.setOnClickListener {
             val commentList = cameraListBean.comment
-            for(item in commentList){
-                if(item.is_del==1){
-                    deleteCommentPop(item,cameraListBean)
-                    break
-                }
+            val shown = commentList.firstOrNull { it.is_top == 1 } ?: commentList.firstOrNull()
+            if(shown?.is_del==1){
+                deleteCommentPop(shown,cameraListBean)
             }
         }
 
@@ -244,16 +242,19 @@ class PushEnterActivity : BaseActivity() {
                             ToastUtils.showToast(response.msg)
 
                             bean.comment.remove(comment)
-                            // After removal the preview falls back to index 0 without checking
-                            // is_top. When the list empties only the texts are cleared; the
-                            // visibility of comment_rel and comment_more_lin is left unchanged.
+                            // After removal the preview shows the pinned comment or else the
+                            // first; the area hides when the list empties, and the more link with
+                            // one comment left.
                             if(bean.comment.size>0) {
-                                comment_text.text = bean.comment[0].content
-                                comment_name.text = "-" + bean.comment[0].first_name
+                                val shown = bean.comment.firstOrNull { it.is_top == 1 } ?: bean.comment[0]
+                                comment_text.text = shown.content
+                                comment_name.text = "-" + shown.first_name
                             }else{
                                 comment_text.text = ""
                                 comment_name.text = ""
+                                comment_rel.visibility = View.GONE
                             }
+                            comment_more_lin.visibility = if (bean.comment.size > 1) View.VISIBLE else View.GONE
                         }
                     }
                 }
@@ -553,10 +554,11 @@ class PushEnterActivity : BaseActivity() {
                                 bean.comment.add(0,newComment)
                             }
                             comment_rel.visibility = View.VISIBLE
-                            // The preview always reads index 0 here, with no is_top lookup. Given
-                            // the insert above, a pinned comment at index 0 stays on screen.
-                            comment_text.text = bean.comment[0].content
-                            comment_name.text = "-" + bean.comment[0].first_name
+                            // The preview shows the pinned comment, wherever it is, or else the
+                            // first one.
+                            val shown = bean.comment.firstOrNull { it.is_top == 1 } ?: bean.comment[0]
+                            comment_text.text = shown.content
+                            comment_name.text = "-" + shown.first_name
                             if(bean.comment.size>1){
                                 comment_more_lin.visibility = View.VISIBLE
                             }else{

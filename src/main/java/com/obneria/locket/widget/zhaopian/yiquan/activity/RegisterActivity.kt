@@ -247,7 +247,7 @@ class RegisterActivity : BaseActivity() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(this@RegisterActivity, WebViewActivity::class.java)
-                        .putExtra("url", Constant.getPrivacy_Agreement(this@RegisterActivity))
+                        .putExtra("url", Constant.getUser_Agreement(this@RegisterActivity))
                         .putExtra("title", LanguageUtil.getString(this@RegisterActivity, R.string.terms_service))
                 )
             }
@@ -270,7 +270,7 @@ class RegisterActivity : BaseActivity() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(this@RegisterActivity, WebViewActivity::class.java)
-                        .putExtra("url", Constant.getUser_Agreement(this@RegisterActivity))
+                        .putExtra("url", Constant.getPrivacy_Agreement(this@RegisterActivity))
                         .putExtra("title", LanguageUtil.getString(this@RegisterActivity, R.string.privacy))
                 )
             }

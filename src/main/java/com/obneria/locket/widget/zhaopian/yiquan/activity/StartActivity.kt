@@ -145,12 +145,12 @@ class StartActivity : BaseActivity() {
                 if (i == "msg") {
                     val msg = extras.get(i) as MobPushNotifyMessage?
                     val params: HashMap<String, String>? = msg!!.extrasMap
+                    // bl turns true when "msg" carries an extras map; otherwise the push falls back
+                    // to a plain MainActivity.
                     if (params != null) {
                     openPage(params)
+                    bl = true
                 }
-                // bl turns true whenever "msg" exists, even with a null extrasMap. Only a missing
-                // "msg" falls back to a plain MainActivity.
-                bl = true
             }
         }
             if(!bl){
@@ -164,12 +164,11 @@ class StartActivity : BaseActivity() {
                 for (i in 0 until obj.length()) {
                     val obj1 = obj.getJSONObject(i)
                     // Later entries override earlier ones: [{"type":"1"},{"id":"9"}] gives type
-                    // "1", id "9". A text match without that key throws, stopping the scan.
-                    // Missing values stay "".
-                    if (obj1.toString().contains("type")) {
+                    // "1", id "9". Missing values stay "".
+                    if (obj1.has("type")) {
                         type = obj1.get("type").toString()
                     }
-                    if (obj1.toString().contains("id")) {
+                    if (obj1.has("id")) {
                         id = obj1.get("id").toString()
                     }
                 }

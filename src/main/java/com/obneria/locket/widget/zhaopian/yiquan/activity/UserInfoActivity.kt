@@ -55,8 +55,9 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView(bundle: Bundle?) {
         fullScreen( this, R.color.transparent)
-        EventBus.getDefault().register(this)
+        // The user is read first, as a sticky event is delivered during register.
         user = ShareUtils.getUser(this)
+        EventBus.getDefault().register(this)
         findViewById<TextView>(R.id.id_text).typeface =
             TypefaceUtils.getExtraBoldTypeface(this)
         findViewById<TextView>(R.id.click_tips).typeface =

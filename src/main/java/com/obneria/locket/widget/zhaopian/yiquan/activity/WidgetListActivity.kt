@@ -146,7 +146,7 @@ class WidgetListActivity : BaseActivity() {
                             if (it) {
                                // The adapter models are replaced by the server list; the empty or
                                // content state is chosen after the models are set.
-                               listBeans = t!!.data?.list as ArrayList<ComponentListBean.ListBean>
+                               listBeans = (t!!.data?.list ?: ArrayList()) as ArrayList<ComponentListBean.ListBean>
                                findViewById<RecyclerView>(R.id.group_rec).models = listBeans
 
                                 if ((t.data?.list!=null) && t.data?.list!!.isNotEmpty()){

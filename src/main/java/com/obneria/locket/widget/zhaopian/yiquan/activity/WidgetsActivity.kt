@@ -142,9 +142,10 @@ class WidgetsActivity : BaseActivity() {
                             // group_friend_list_id holds friend ids joined by commas. They are
                             // parsed to Ints here so the popup opens with those friends already
                             // selected.
+                            // A widget left with no friends has none to select.
                             val split = model.group_friend_list_id?.split(",")
                             val list = arrayListOf<Int>()
-                            split!!.forEach {
+                            split?.filter { it.isNotEmpty() }?.forEach {
                                 list.add(it.toInt())
                             }
 
@@ -218,7 +219,7 @@ class WidgetsActivity : BaseActivity() {
                     if (data?.code == 200) {
                         // listBeans is assigned only when the response code is 200. Item rows, and
                         // so delete, exist only after this assignment.
-                        listBeans = data.data?.list as ArrayList<ComponentListBean.ListBean>
+                        listBeans = (data.data?.list ?: ArrayList()) as ArrayList<ComponentListBean.ListBean>
                         findViewById<RecyclerView>(R.id.widgets_rec).models = listBeans
                         // The content state is shown only on success. On an error code the state
                         // layout keeps whatever state it already had.

@@ -245,10 +245,11 @@ class FileViewerFragment : Fragment() {
         // delivers the bitmap.
         binding.imageBack.isEnabled=false
         binding.imageBack.setOnClickListener {
-            // Back is ignored while an upload is running.
+            // Back is ignored from the start of an upload until the post is answered.
             if (isUploading) return@setOnClickListener
             if (isEdit){
                 isEdit = false
+                isCharEdit = false
                 binding.imageCanvas.clearAllDoodle()
                 binding.tvVideo.clearAllPath()
                 if (binding.editText.text.toString().isNotEmpty()){
@@ -307,7 +308,6 @@ class FileViewerFragment : Fragment() {
                     FirebaseStorageUtil.getInstance().getOssToken{
                         FirebaseStorageUtil.getInstance().uploadToOssStorage(videoFile,object : FirebaseStorageUtil.successListener{
                             override fun onSuccess(url: String?) {
-                                isUploading = false
                                 videoSave = true
                                 if (url!=null){
                                     videoUrl = url
@@ -336,7 +336,6 @@ class FileViewerFragment : Fragment() {
                         })
                         FirebaseStorageUtil.getInstance().uploadToOssStorage(imgFile,object : FirebaseStorageUtil.successListener{
                             override fun onSuccess(url: String?) {
-                                isUploading = false
                                 imageSave = true
                                 if (url!=null){
                                     imageUrl = url
@@ -372,7 +371,6 @@ class FileViewerFragment : Fragment() {
                     FirebaseStorageUtil.getInstance().getOssToken {
                         FirebaseStorageUtil.getInstance().uploadToOssStorage(imgFile, object : FirebaseStorageUtil.successListener {
                             override fun onSuccess(url: String?) {
-                                isUploading = false
                                 // Type 1 is a photo post, so the video URL is empty.
                                 if (url != null) sendInfo(1, url, "", StringUtil.clipStr(args.uid))
                             }
@@ -484,10 +482,8 @@ class FileViewerFragment : Fragment() {
 
     override fun onDestroyView() {
         viewBinding = null
-        // The player is created in both modes but only released in video mode.
-        if (isVideoEdit){
-            mediaPlayer.release()
-        }
+        // The player is created in both modes, so it is released in both.
+        mediaPlayer.release()
         super.onDestroyView()
     }
 
@@ -510,7 +506,8 @@ class FileViewerFragment : Fragment() {
         }else{
             isVideoEdit = false
             binding.imageCanvas.visibility = View.VISIBLE
-            Glide.with(requireContext()).asBitmap().load(args.uri).diskCacheStrategy(DiskCacheStrategy.ALL).into(object :
+            // Tied to this fragment, so the load stops with it and can't reach a destroyed view.
+            Glide.with(this).asBitmap().load(args.uri).diskCacheStrategy(DiskCacheStrategy.ALL).into(object :
                     CustomTarget<Bitmap>(){
                 override fun onResourceReady(resource: Bitmap,
                                              transition: Transition<in Bitmap>?) {
@@ -594,6 +591,8 @@ class FileViewerFragment : Fragment() {
         matrix.postScale(ffmpegMediaMetadataRetriever.width.toFloat() * 1f / bitmap1.width, ffmpegMediaMetadataRetriever.height.toFloat() * 1f / bitmap1.height)
         ImageUtil.saveBitmapAsPNG(Bitmap.createBitmap(bitmap1,0,0,bitmap1.width,bitmap1.height,matrix,true),tempFile)
         val picPath = tempFile.absolutePath
+        // Each edit writes a new videoFile, so a second edit never reads the file it writes.
+        videoFile = FileUtil.createFile(outputDirectory,".mp4")
         // The overlay is placed at 0,0 and the output is written to videoFile.
         FFmpegManager.addPicToVideo(path,picPath,videoFile.absolutePath,0f,0f,object :OnEditorListener{
             override fun onSuccess() {
@@ -609,7 +608,9 @@ class FileViewerFragment : Fragment() {
             }
 
             override fun onFailure() {
-
+                lifecycleScope.launch {
+                    progressPop.dismiss()
+                }
             }
 
             override fun onProgress(progress: Float) {
@@ -650,6 +651,9 @@ class FileViewerFragment : Fragment() {
                     val bundle = Bundle()
                     bundle.putString("Send","1")
                     FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.Send,bundle)
+                    isUploading = false
+                    progressPop.dismiss()
+                    ToastUtils.showToast(t?.msg)
                 }
 
             }
@@ -658,6 +662,7 @@ class FileViewerFragment : Fragment() {
                 val bundle = Bundle()
                 bundle.putString("Send","1")
                 FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.Send,bundle)
+                isUploading = false
                 progressPop.dismiss()
             }
 

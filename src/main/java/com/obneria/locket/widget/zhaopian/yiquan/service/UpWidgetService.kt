@@ -40,7 +40,8 @@ import org.greenrobot.eventbus.ThreadMode
  * component.
  */
 class UpWidgetService() : Service() {
-
+    /** Runs the one refresh loop; a new start command restarts it and destroy stops it. */
+    private val handler = Handler()
 
     override fun onCreate() {
         super.onCreate()
@@ -55,8 +56,8 @@ class UpWidgetService() : Service() {
             .setContentText("")
             .build()
         startForeground(R.id.REQUEST_PICK_APPWIDGET, notification)
-        // Each start command starts its own repeating loop on this handler.
-        var handler = Handler()
+        // Each start command restarts the one repeating loop on this handler.
+        handler.removeCallbacksAndMessages(null)
         // Refresh all widgets shortly after start, then every ten minutes
         handler.postDelayed(object : Runnable {
             override fun run() {
@@ -174,7 +175,7 @@ class UpWidgetService() : Service() {
                                         putExtra("component_id", bean.component_id)
                                         putExtra("groupUidString", bean.groupUidString)
                                     },
-                                    PendingIntent.FLAG_MUTABLE
+                                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                                 )
                                 remoteViews.setOnClickPendingIntent(
                                     R.id.image_widget,
@@ -212,6 +213,7 @@ class UpWidgetService() : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 

@@ -27,8 +27,8 @@ object WidgetsUtil {
             intent.putExtra("component_id", component_id.toString())
             // Request code 0 with FLAG_UPDATE_CURRENT makes every pin request share one
             // PendingIntent. A newer request replaces the extras of an earlier one that is still
-            // waiting.
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            // waiting. It is mutable, as the launcher adds the new widget's id to it.
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         }
         pendingIntent?.let {
             // The broadcast is sent only if the user confirms placing the widget.
@@ -49,7 +49,7 @@ object WidgetsUtil {
             intent.setComponent(ComponentName(context, MyApplication.AppWidgetBroadcastReceiver::class.java))
             intent.putExtra("component_id", widgetsBean.component_id)
             intent.putExtra("groupUidString", widgetsBean.groupUidString)
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         }
         pendingIntent?.let {
             widgetManager.requestPinAppWidget(myCustomAppWidget, null, it)
