@@ -3,6 +3,7 @@ package com.obneria.locket.widget.zhaopian.yiquan
 import android.content.Intent
 import android.widget.TextView
 import com.ixvovo.module.common.activity.WebViewActivity
+import com.mob.pushsdk.MobPushNotifyMessage
 import com.ixvovo.module.common.utils.ShareUtils
 import com.ixvovo.module.common.net.corutune.CoroutineFactory
 import com.obneria.locket.widget.zhaopian.yiquan.activity.MainActivity
@@ -44,5 +45,9 @@ class StartActivityTest : AppTest() {
         val main = shadowOf(push).nextStartedActivity
         assertEquals(listOf(MainActivity::class.java.name, "picture", "7"),
             listOf(main.component?.className, main.getStringExtra("type"), main.getStringExtra("id")))
+
+        val bare = launch<StartActivity>(Intent(launcher).putExtra("msg", MobPushNotifyMessage()))
+        settle(700)
+        assertEquals(MainActivity::class.java.name, nextStarted(bare))
     }
 }

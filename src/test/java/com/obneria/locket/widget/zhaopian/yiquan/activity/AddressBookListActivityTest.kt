@@ -1,5 +1,6 @@
 package com.obneria.locket.widget.zhaopian.yiquan.activity
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.obneria.locket.widget.zhaopian.yiquan.AppTest
 import com.obneria.locket.widget.zhaopian.yiquan.R
+import com.obneria.locket.widget.zhaopian.yiquan.utils.SettingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +58,20 @@ class AddressBookListActivityTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { mine.adapter!!.itemCount == 0 }
         assertEquals(emptyList<String>(), friendsOf(a))
+    }
+
+    @Test
+    fun firstOpenAsksForContactsAndListsFriendsWithoutAStoredLimit() {
+        val (a, b) = listOf(account("13700000011", "Ann"), account("13700000012", "Bo"))
+        friends(a, b)
+        signIn(a)
+        SettingUtil.putFriend_max_num(app, "")
+        val list = launch<AddressBookListActivity>()
+        waitUntil { shadowOf(list).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(list).lastRequestedPermission.requestedPermissions.toList())
+        val mine = list.findViewById<RecyclerView>(R.id.my_friend_rec)
+        waitUntil { mine.adapter!!.itemCount == 1 }
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.my_friend_lin).visibility)
     }
 
     @Test

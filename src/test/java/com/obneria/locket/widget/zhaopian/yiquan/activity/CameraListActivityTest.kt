@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.google.gson.JsonObject
 import com.ixvovo.module.common.utils.ShareUtils
+import com.ixvovo.module.common.net.corutune.CoroutineFactory
 import com.obneria.locket.widget.zhaopian.yiquan.AppTest
 import com.obneria.locket.widget.zhaopian.yiquan.R
 import com.obneria.locket.widget.zhaopian.yiquan.bean.InfoListBean
 import com.obneria.locket.widget.zhaopian.yiquan.service.ShareBroadcastReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +64,10 @@ class CameraListActivityTest : AppTest() {
         assertEquals("photo 25", posts(list).first().content)
         list.scrollToPosition(14)
         settle()
+        CoroutineFactory.BASEURL = "http://127.0.0.1:1"
+        list.drag()
+        settle(600)
+        CoroutineFactory.BASEURL = server.baseUrl()
         list.drag()
         waitUntil { list.adapter!!.itemCount > 15 }
         settle()
@@ -122,6 +128,34 @@ class CameraListActivityTest : AppTest() {
     }
 
     @Test
+    fun pullingTheHeaderOpensHomeOnceAndRowsShowTheirOwnAvatar() {
+        val (a, b, c) = listOf(account("13400000061", "Ann"), account("13400000062", "Bo"), account("13400000063", "Cy"))
+        friends(a, b)
+        friends(a, c)
+        post("/api/user/edit_avatar", mapOf("avatar" to server.baseUrl() + "/files/avatars/1.png"), c["authorization"].asString)
+        photos(b, 1)
+        photos(c, 1)
+        signIn(a)
+        val feed = launch<CameraListActivity>()
+        val list = feed.findViewById<RecyclerView>(R.id.cameraListRec)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        val row = list.row(0)
+        waitUntil { row.findViewById<ImageView>(R.id.avatar_image).drawable != null }
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 1)
+        assertNull(row.findViewById<ImageView>(R.id.avatar_image).drawable)
+
+        val pull = feed.findViewById<View>(R.id.smart_layout)
+        val now = SystemClock.uptimeMillis()
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pull.width / 2f, 10f, 0))
+        (1..12).forEach {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + it * 20L, MotionEvent.ACTION_MOVE, pull.width / 2f, 10f + it * 100f, 0))
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, pull.width / 2f, 1210f, 0))
+        val started = generateSequence { shadowOf(feed).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), started)
+    }
+
+    @Test
     fun videoPostPlaysItsVideo() {
         val (a, b) = listOf(account("13400000051", "Ann"), account("13400000052", "Bo"))
         friends(a, b)
@@ -175,8 +209,11 @@ class CameraListActivityTest : AppTest() {
         signIn(a)
         val id = post("/api/img/list", mapOf("page" to "1", "limit" to "1", "screening_id" to ""), a["authorization"].asString)["data"]
             .asJsonObject["list"].asJsonArray[0].asJsonObject["id"].asString
+        post("/api/img/comment", mapOf("id" to id, "content" to "mine"), a["authorization"].asString)
         val opened = launch<PushEnterActivity>(Intent(app, PushEnterActivity::class.java).putExtra("id", id))
         waitUntil { opened.findViewById<TextView>(R.id.comment_text).text.toString() == "photo 2" }
+        opened.findViewById<View>(R.id.comment_text).performClick()
+        assertNull("only the shown comment may be offered for deletion", shadowOf(app).latestPopupWindow)
         assertTrue(opened.findViewById<TextView>(R.id.user_info).text.startsWith("Bo "))
         val like = opened.findViewById<View>(R.id.img_praise)
         assertTrue("a post without likes can be liked", like.isShown)

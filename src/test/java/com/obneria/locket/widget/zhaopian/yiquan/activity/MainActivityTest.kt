@@ -29,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
@@ -105,12 +106,21 @@ class MainActivityTest : AppTest() {
         assertEquals("Send to Bo", view.findViewById<TextView>(R.id.tv_friend_group).text.toString())
 
         view.findViewById<View>(R.id.image_edit).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.image_char).performClick()
+        view.findViewById<View>(R.id.image_back).performClick()
+        view.findViewById<View>(R.id.image_edit).performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.image_paint).performClick()
         val canvas = view.findViewById<View>(R.id.image_canvas)
         canvas.stroke()
+        assertTrue(view.findViewById<View>(R.id.image_send).isClickable)
         view.findViewById<ImageView>(R.id.revoke).performClick()
         canvas.stroke()
         view.findViewById<View>(R.id.image_send).performClick()
+        post("/api/user/del_friends", mapOf("uid" to b["uid"].asString), a["authorization"].asString)
+        view.findViewById<View>(R.id.image_send).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Not a friend: " + b["uid"].asString }
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing)
+        friends(a, b)
         send(main, viewer, a)
 
         val post = feed(b).single()

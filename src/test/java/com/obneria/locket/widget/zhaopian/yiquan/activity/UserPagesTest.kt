@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.suke.widget.SwitchButton
 import com.ixvovo.module.common.activity.WebViewActivity
+import com.ixvovo.module.common.net.corutune.CoroutineFactory
 import com.ixvovo.module.common.utils.FriendsWebCallBack
 import com.ixvovo.module.common.utils.ShareUtils
 import com.ixvovo.module.common.utils.languagebean.LanguageUtil
@@ -22,6 +23,7 @@ import com.obneria.locket.widget.zhaopian.yiquan.R
 import com.obneria.locket.widget.zhaopian.yiquan.utils.SettingUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +90,7 @@ class UserPagesTest : AppTest() {
         launch<LanguageSetActivity>()
         forgetLanguage()
         assertEquals("zh-Hans", LanguageUtil.getLANGUAGE(app))
+        assertTrue(LanguageUtil.isTw(LanguageUtil.getLanguagesList(app).single { it.lang == "zh-Hant" }.locale))
     }
 
     @Test
@@ -162,6 +165,14 @@ class UserPagesTest : AppTest() {
         assertEquals(app.getString(R.string.complete_description), ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.feedback().size)
 
+        contact.findViewById<EditText>(R.id.edit_message).setText("The widget is blank")
+        contact.findViewById<EditText>(R.id.edit_contact).setText("ed@example.com")
+        CoroutineFactory.BASEURL = "http://127.0.0.1:1"
+        contact.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { contact.findViewById<View>(R.id.btn_submit).isEnabled }
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing)
+        CoroutineFactory.BASEURL = server.baseUrl()
+
         val list = contact.findViewById<RecyclerView>(R.id.pic_list)
         repeat(2) {
             val picture = File.createTempFile("pic", ".jpg")
@@ -171,8 +182,6 @@ class UserPagesTest : AppTest() {
             val pick = shadowOf(contact).nextStartedActivityForResult
             shadowOf(contact).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
-        contact.findViewById<EditText>(R.id.edit_message).setText("The widget is blank")
-        contact.findViewById<EditText>(R.id.edit_contact).setText("ed@example.com")
         contact.findViewById<View>(R.id.btn_submit).performClick()
         waitUntil { server.feedback().size == 1 }
         val urls = server.feedback()[0]["url"] as List<*>

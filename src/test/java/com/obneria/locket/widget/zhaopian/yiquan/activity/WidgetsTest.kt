@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.ixvovo.module.common.bean.RefreshUserEvent
+import com.ixvovo.module.common.net.corutune.CoroutineFactory
 import com.ixvovo.module.common.utils.ShareUtils
 import com.ixvovo.module.common.utils.UserUtils
 import com.obneria.locket.widget.zhaopian.yiquan.AppTest
@@ -23,12 +25,14 @@ import com.obneria.locket.widget.zhaopian.yiquan.user_widget.User_Widget_2_2
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class WidgetsTest : AppTest() {
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
@@ -82,6 +86,12 @@ class WidgetsTest : AppTest() {
         settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { groups(a).map { it["group_name"].asString } == listOf("Just B") }
+
+        post("/api/user/del_friends", mapOf("uid" to b["uid"].asString), a["authorization"].asString)
+        val again = launch<WidgetsActivity>().findViewById<RecyclerView>(R.id.widgets_rec)
+        waitUntil { again.adapter!!.itemCount == 2 }
+        again.row(0).findViewById<View>(R.id.parent).performClick()
+        assertEquals("Just B", shadowOf(app).latestPopupWindow.contentView.findViewById<EditText>(R.id.component_edit).text.toString())
     }
 
     /** Runs the widget service as the system would, once the provider asked for it. */
@@ -95,9 +105,11 @@ class WidgetsTest : AppTest() {
 
     @Test
     fun homeScreenWidgetShowsTheGroupsNewestPhoto() {
-        val (a, b) = listOf(account("13200000011", "Ann"), account("13200000012", "Bo"))
+        val (a, b, c) = listOf(account("13200000011", "Ann"), account("13200000012", "Bo"), account("13200000013", "Cy"))
         friends(a, b)
+        friends(a, c)
         post("/api/component/add_small_component", mapOf("friends_id" to b["uid"].asString, "component_name" to "B only"), a["authorization"].asString)
+        post("/api/component/add_small_component", mapOf("friends_id" to c["uid"].asString, "component_name" to "C only"), a["authorization"].asString)
         signIn(a)
         val all = widgets.createWidget(User_Widget_2_2::class.java, R.layout.user__widget_2_2)
         val placed = widgets.createWidget(User_Widget_2_2::class.java, R.layout.user__widget_2_2)
@@ -109,7 +121,7 @@ class WidgetsTest : AppTest() {
 
         val pick = Robolectric.buildActivity(WidgetListActivity::class.java, select).setup().get()
         val groups = pick.findViewById<RecyclerView>(R.id.group_rec)
-        waitUntil { groups.adapter!!.itemCount == 1 }
+        waitUntil { groups.adapter!!.itemCount == 2 }
         groups.row(0).performClick()
         assertEquals(b["uid"].asString, ShareUtils.getHashMapData(app, "widget_key")[placed]!!.groupUidString)
 
@@ -134,6 +146,18 @@ class WidgetsTest : AppTest() {
         service.startData()
         waitUntil { widgets.getViewFor(placed).findViewById<View>(R.id.def_rel).visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.select_widget), widgets.getViewFor(placed).findViewById<TextView>(R.id.click_to_select_text).text.toString())
+        widgets.getViewFor(placed).findViewById<View>(R.id.def_rel).performClick()
+        val reselect = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WidgetListActivity::class.java.name }
+        val other = Robolectric.buildActivity(WidgetListActivity::class.java, reselect).setup().get().findViewById<RecyclerView>(R.id.group_rec)
+        waitUntil { other.adapter!!.itemCount == 2 }
+        other.row(1).performClick()
+        post("/api/img/send", mapOf("type" to "1", "img_url" to server.baseUrl() + "/files/avatars/3.png", "video_url" to "",
+            "is_friends_uid" to "", "content" to ""), c["authorization"].asString)
+        service.startData()
+        waitUntil { CoroutineFactory.jobs.isEmpty() }
+        widgets.getViewFor(placed).findViewById<View>(R.id.image_widget).performClick()
+        val tapped = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == CameraListActivity::class.java.name }
+        assertEquals(c["uid"].asString, tapped.getStringExtra("groupUidString"))
 
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(ComponentName(app, User_Widget_2_2::class.java))
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, placed))
@@ -142,6 +166,8 @@ class WidgetsTest : AppTest() {
         assertEquals(setOf(all), ShareUtils.getHashMapData(app, "widget_key").keys)
         assertEquals(UpWidgetService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+        assertEquals("no refresh loop outlives the service", Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
@@ -167,5 +193,8 @@ class WidgetsTest : AppTest() {
         waitUntil { widgets.getViewFor(placed)?.findViewById<ImageView>(R.id.image_widget)?.visibility == View.VISIBLE }
         widgets.getViewFor(placed).findViewById<View>(R.id.image_widget).performClick()
         assertEquals(b["uid"].asString, shadowOf(app).nextStartedActivity.getStringExtra("groupUidString"))
+        launch<UserInfoActivity>()
+        assertNull(EventBus.getDefault().getStickyEvent(RefreshUserEvent::class.java))
+        waitUntil { CoroutineFactory.jobs.isEmpty() }
     }
 }
