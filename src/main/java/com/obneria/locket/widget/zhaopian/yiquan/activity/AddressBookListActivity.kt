@@ -65,17 +65,24 @@ class AddressBookListActivity : BaseActivity() {
 
     private val PERMITS_CONTACT = 1
 
+    /** Registered while the screen exists; unregistered in onDestroy. */
+    private val addressSendReceiver = AppAddressSendReceiver(object : OnInitDate {
+        override fun onInitDate() {
+            initData()
+        }
+    })
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(addressSendReceiver)
+    }
+
     override fun setLayoutId(): Int? {
 
-        // Every time this runs, a new receiver is registered. Any "SendAddressSuccess" broadcast
-        // then reloads all three lists through initData.
+        // Any "SendAddressSuccess" broadcast reloads all three lists through initData.
         val intentFilter = IntentFilter()
         intentFilter.addAction("SendAddressSuccess")
-        registerReceiver(AppAddressSendReceiver(object : OnInitDate {
-            override fun onInitDate() {
-                initData()
-            }
-        }), intentFilter)
+        registerReceiver(addressSendReceiver, intentFilter)
         return R.layout.activity_address_book_list
     }
 
@@ -438,7 +445,7 @@ class AddressBookListActivity : BaseActivity() {
             }
 
             override fun onError(t: String?) {
-
+                ToastUtils.showToast(t)
             }
 
             override fun onData(t: String?) {
@@ -467,7 +474,7 @@ class AddressBookListActivity : BaseActivity() {
             }
 
             override fun onError(t: String?) {
-
+                ToastUtils.showToast(t)
             }
 
             override fun onData(t: String?) {
@@ -500,7 +507,7 @@ class AddressBookListActivity : BaseActivity() {
             }
 
             override fun onError(t: String?) {
-
+                ToastUtils.showToast(t)
             }
 
         })?.start()

@@ -189,14 +189,17 @@ class ChangeAvatarActivity : BaseActivity() {
                         var intent=Intent()
                         // The caller receives result code 20 with the chosen URL under "url", but
                         // only when the server returns code 200. Errors leave the screen open with
-                        // no message.
+                        // their message.
                         setResult(20,intent.putExtra("url",avatarUrl))
                         finish()
+                    }else{
+                        ToastUtils.showToast(response?.msg)
                     }
                 }
                 override fun onData(msg: String?) {
                 }
                 override fun onError(msg: String?) {
+                    ToastUtils.showToast(msg)
                 }
             }
 

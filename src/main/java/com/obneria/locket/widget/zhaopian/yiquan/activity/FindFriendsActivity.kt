@@ -88,7 +88,7 @@ class FindFriendsActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         //只要有一个权限被拒绝，就会执行
-        val result: Boolean = grantResults.any { permissions -> permissions == PackageManager.PERMISSION_DENIED }
+        val result: Boolean = grantResults.isEmpty() || grantResults.any { permissions -> permissions == PackageManager.PERMISSION_DENIED }
         if (result) {
             val bundle = Bundle()
             bundle.putString("UserId", user.uid.toString())

@@ -28,6 +28,11 @@ class GuideActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private var mCurrentIndex: Int = 0
     var startTime:Long=0
+    // Each visit is timed from its own resume, so a pause logs only the time since then.
+    override fun onResume() {
+        super.onResume()
+        startTime=System.currentTimeMillis()
+    }
     override fun onPause() {
         super.onPause()
         val amount: Long = System.currentTimeMillis() - startTime

@@ -188,12 +188,12 @@ class RegisterActivity : BaseActivity() {
 
                     }
 
-                    // onData and onError do nothing, so a failed request leaves the screen
-                    // unchanged with no message.
+                    // A failed request leaves the screen unchanged and shows its message.
                     override fun onData(result: String?) {
                     }
 
                     override fun onError(result: String?) {
+                        ToastUtils.showToast(result)
                     }
 
                 })
@@ -225,6 +225,7 @@ class RegisterActivity : BaseActivity() {
                 }
 
                 override fun onError(result: String?) {
+                    ToastUtils.showToast(result)
                 }
 
             })

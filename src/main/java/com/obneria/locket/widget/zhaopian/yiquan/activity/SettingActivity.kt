@@ -156,7 +156,7 @@ class SettingActivity : BaseActivity() {
         var confim: TextView = view.findViewById(R.id.tv_confirm)
         title.setTypeface(TypefaceUtils.getBoldTypeface(this))
         confim.setTypeface(TypefaceUtils.getBoldTypeface(this))
-        title.text = getString(R.string.confirm_to_clear)
+        title.text = LanguageUtil.getString(this, R.string.confirm_to_clear)
         confim.text = LanguageUtil.getString(this, R.string.clear)
         confim.setOnClickListener {
             ClearCacheManager.clearAllCache(this)

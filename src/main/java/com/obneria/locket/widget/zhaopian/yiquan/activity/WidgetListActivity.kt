@@ -165,7 +165,7 @@ class WidgetListActivity : BaseActivity() {
                 }
 
                 override fun onError(errMsg: String?) {
-
+                    ToastUtils.showToast(errMsg)
                 }
 
                 override fun onData(jsonStr: String?) {

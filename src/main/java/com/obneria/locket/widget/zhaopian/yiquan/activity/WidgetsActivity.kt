@@ -230,6 +230,7 @@ class WidgetsActivity : BaseActivity() {
                 }
 
                 override fun onError(error: String?) {
+                    ToastUtils.showToast(error)
                 }
 
                 override fun onData(data: String?) {
@@ -265,6 +266,7 @@ class WidgetsActivity : BaseActivity() {
                 }
 
                 override fun onError(error: String?) {
+                    ToastUtils.showToast(error)
                 }
 
                 override fun onData(data: String?) {
@@ -297,6 +299,7 @@ class WidgetsActivity : BaseActivity() {
                 }
 
                 override fun onError(error: String?) {
+                    ToastUtils.showToast(error)
                 }
 
                 override fun onData(data: String?) {
@@ -333,6 +336,7 @@ class WidgetsActivity : BaseActivity() {
                 }
 
                 override fun onError(error: String?) {
+                    ToastUtils.showToast(error)
                 }
 
                 override fun onData(data: String?) {

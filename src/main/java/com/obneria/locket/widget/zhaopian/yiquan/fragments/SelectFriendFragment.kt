@@ -191,7 +191,7 @@ class SelectFriendFragment: Fragment() {
                     ToastUtils.showToast(data?.msg)
                 }
             }
-            override fun onError(error: String?) { }
+            override fun onError(error: String?) { ToastUtils.showToast(error) }
             override fun onData(data: String?) { }
 
         })

@@ -148,7 +148,7 @@ class CreateWidgetPop(context: Context?, var onDoneClickListener: OnDoneClickLis
                     }
 
                     override fun onData(dataStr: String) {}
-                    override fun onError(errorMsg: String?) {}
+                    override fun onError(errorMsg: String?) { ToastUtils.showToast(errorMsg) }
                 })
         // createCoroutine may return null, and the request starts only when it does not.
         if (postGetParam != null) {
