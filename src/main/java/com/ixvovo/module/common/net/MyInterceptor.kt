@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.ixvovo.module.common.base.BaseApplication
 import com.ixvovo.module.common.utils.LogUtils
-import com.ixvovo.module.common.utils.NetSinUtil
+import com.ixvovo.module.common.utils.NetSignUtil
 import com.ixvovo.module.common.utils.ShareUtils
 import com.ixvovo.module.common.utils.UserUtils
 import com.ixvovo.module.common.utils.languagebean.LanguageUtil
@@ -17,7 +17,6 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 
 import okhttp3.FormBody
-import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -61,7 +60,7 @@ class MyInterceptor : Interceptor {
         timeZone = UserUtils.getTimeZone()
         language = LanguageUtil.getLANGUAGE(BaseApplication.appContext)
         // In the JSON path these values become request headers and are also the base of the sign.
-        var map=HashMap<String,Any?>()
+        val map=HashMap<String,Any?>()
         map["version"] = version
         map["uuid"] = udid
         map["deviceType"] = deviceType
@@ -85,8 +84,7 @@ class MyInterceptor : Interceptor {
         else if (request.method() == "GET") {
             requestNew = addGetParams(request)
         }
-        val proceed = chain.proceed(requestNew)
-        return proceed
+        return chain.proceed(requestNew)
     }
     /**
      * Post请求重新构造API请求新的请求报文,将公共参数添加至请求报文(表单请求)
@@ -118,30 +116,21 @@ class MyInterceptor : Interceptor {
                     .addEncoded("timeZone", timeZone)//时区
                     .addEncoded("Authorization", authorization)//token
                     .build()
-            var params = HashMap<String, String>()
+            // The new body holds the original fields followed by the common ones.
+            request = request.newBuilder()
+                    .post(bodyNew)
+                    .build()
+            //插入日志
+            val params = HashMap<String, String>()
             for (i in 0 until bodyNew.size()) {
                 val key = bodyNew.encodedName(i)
                 val value = decode(bodyNew.encodedValue(i), "UTF-8")
                 params[key] = value
-            }
-            // This is the same builder as above, so the new body holds the original fields
-            // followed by the common ones.
-            val bodyBuilders = bodyBuilder.build()
-            request = request.newBuilder()
-                    .post(bodyBuilders)
-                    .build()
-            //插入日志
-            var params1 = HashMap<String, String>()
-            for (i in 0 until bodyBuilders.size()) {
-                val key = bodyBuilders.encodedName(i)
-                val value = decode(bodyBuilders.encodedValue(i), "UTF-8")
-                params1[key] = value
 
             }
             // The token is dropped only from the logged copy; the request still carries it.
-            params1.remove("Authorization")
-            var paramsJson = Gson().toJson(params1)
-            LogUtils.e(paramsJson)
+            params.remove("Authorization")
+            LogUtils.e(Gson().toJson(params))
         }
         return request
     }
@@ -154,8 +143,8 @@ class MyInterceptor : Interceptor {
         var request = request
         if (request.body() != null) {
             val paramsMap = HashMap<String,Any?>()
-            var sinMap =HashMap<String,Any?>()
-            sinMap.putAll(headerParamsMap)
+            var signMap =HashMap<String,Any?>()
+            signMap.putAll(headerParamsMap)
             val body: RequestBody = request.body()!!
             // 通过自定义Sink读取原请求体内容
             body.writeTo(object :BufferedSink{
@@ -195,7 +184,7 @@ class MyInterceptor : Interceptor {
                         paramsMap.putAll(oldParamsJsonObject!!)
                         // Body fields are added after the common fields, so on a shared key the
                         // body value is the one that gets signed.
-                        sinMap.putAll(oldParamsJsonObject)
+                        signMap.putAll(oldParamsJsonObject)
 
                     }
                     return null
@@ -297,7 +286,7 @@ class MyInterceptor : Interceptor {
             })
             // The sign covers the common fields plus the body fields. It is put into the header
             // map, so it is sent as a header and never in the body.
-            headerParamsMap.put("sign", NetSinUtil.sign(sinMap))
+            headerParamsMap.put("sign", NetSignUtil.sign(signMap))
             // The new body holds only the original fields. The common fields and the sign travel
             // as headers.
             var orgParam=Gson().toJson(paramsMap)
@@ -314,10 +303,9 @@ class MyInterceptor : Interceptor {
     }
 
     private fun addGetParams(request: Request):Request {
-        var urlNew:HttpUrl
         // addQueryParameter appends, so a key already in the URL, such as "version", appears
         // twice.
-        urlNew = request.url().newBuilder()
+        val urlNew = request.url().newBuilder()
                 .addQueryParameter("m_app_id", "YOUR_APP_ID")
                 .addQueryParameter("version", version)
                 .addQueryParameter("uuid", udid)
@@ -328,23 +316,12 @@ class MyInterceptor : Interceptor {
                 .addQueryParameter("timeZone", timeZone)
                 .build()
 
-        var props = urlNew.queryParameterNames()
-        var keys = ArrayList<String>()
-        keys?.addAll(props)
-        var params = HashMap<String, String>()
-        for (index in 0 until keys!!.size) {
-
-            // Only the first value of a repeated key is kept in this map.
-            params[keys[index]] = if (urlNew!!.queryParameterValues(keys[index]) != null && urlNew!!.queryParameterValues(keys[index])!!.size > 0) urlNew!!.queryParameterValues(keys[index])!![0] else ""
-        }
-        var httpUrl = urlNew.newBuilder()
-                .build()
         // The token travels as a header, so it stays out of the URL and its logs.
-        var requestNew = request.newBuilder()
-                .url(httpUrl)
+        val requestNew = request.newBuilder()
+                .url(urlNew)
                 .header("Authorization", authorization)
                 .build()
-        LogUtils.e(httpUrl.toString())
+        LogUtils.e(urlNew.toString())
         return requestNew
     }
 
@@ -365,14 +342,14 @@ class MyInterceptor : Interceptor {
                 for (i in 0 until json.length()) {
                     value = json[i]
                     if (value is JSONArray || value is JSONObject) {
-                        val key = i.toString() + ""
+                        val key = i.toString()
                         var jsonStr = value.toString()
                         jsonStr = jsonStr.trim()
                         // A nested value that fails to parse is stored as null, not dropped.
                         val jsonToMap =  jsonToMap(jsonStr)
                         map[key] = if (value is JSONArray) jsonToMap?.let { m -> List(m.size) { m[it.toString()] } } else jsonToMap
                     } else {
-                        val key = i.toString() + ""
+                        val key = i.toString()
                         map[key] = if (value == JSONObject.NULL) null else value
                     }
                 }

@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -51,7 +50,7 @@ class RetrofitUtils private constructor() {
                 if (i < maxLoop - 5 && (unicodeStr[i + 1] == 'u' || unicodeStr[i + 1] == 'U')) try {
                     retBuf.append(unicodeStr.substring(i + 2, i + 6).toInt(16).toChar())
                     i += 5
-                } catch (localNumberFormatException: NumberFormatException) {
+                } catch (e: NumberFormatException) {
                     retBuf.append(unicodeStr[i])
                 } else retBuf.append(unicodeStr[i])
             } else {
@@ -66,10 +65,8 @@ class RetrofitUtils private constructor() {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response? {
             // A failed call throws on to the caller with its own cause.
-            val request: Request
-            request = chain.request()
-            val response: Response
-            response = chain.proceed(request)
+            val request = chain.request()
+            val response = chain.proceed(request)
             // The body stream can be consumed only once, so its bytes are kept and the
             // response is rebuilt below with a fresh body from them.
             val b = response.body().bytes()
@@ -78,12 +75,12 @@ class RetrofitUtils private constructor() {
                 LogUtils.e(decode(responseBody))
                 // A body that is not a JSON object with a "code" field throws here, and the catch
                 // below passes it on unchanged.
-                val tempJson = JSONObject(responseBody).getString("code")
-                Log.i("TAG", "intercept: code = $tempJson")
+                val code = JSONObject(responseBody).getString("code")
+                Log.i("TAG", "intercept: code = $code")
                 // For code "301" the user is logged out and the caller receives a fixed JSON body
                 // instead of the server's. Any other code passes through byte for byte.
-                if (tempJson == "301") {
-                    Log.e("301", request.url().toString() + "")
+                if (code == "301") {
+                    Log.e("301", request.url().toString())
                     UserUtils.userOut(BaseApplication.appContext, "com.obneria.locket.widget.zhaopian.yiquan.activity.RegisterActivity")
                     return response.newBuilder()
                             .body(ResponseBody.create(null, "{\"code\": \"301\",\"msg\": \"\", \"status\": \"error\"}"))
@@ -133,7 +130,7 @@ class RetrofitUtils private constructor() {
      *
      * @param url url
      */
-    fun <T> getHttp(baseUrl: String, url: String, callBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> getHttp(baseUrl: String, url: String, callBack: NetCallBack<T>, jobObserver: JobObserver) {
         // A new client and Retrofit are built on every call. The request runs on the io scheduler,
         // and callbacks arrive on the main thread.
         client = initCache()
@@ -156,14 +153,14 @@ class RetrofitUtils private constructor() {
                         callBack.onError(e.message)
                         // The key given to onStop is the url followed by the literal "null". The
                         // parameterized calls use the url followed by parameters.toString().
-                        jobser.onStop(url + "null")
+                        jobObserver.onStop(url + "null")
                     }
 
                     override fun onNext(responseBody: ResponseBody) {
                         // The entity type comes from the callback's class: it must directly
                         // implement NetCallBack<X> as its first interface with a concrete X, as an
                         // anonymous object does. Otherwise this cast or the index fails.
-                        val pt = callBack::class.java!!.genericInterfaces[0] as ParameterizedType
+                        val pt = callBack::class.java.genericInterfaces[0] as ParameterizedType
                         val entityClass = pt.actualTypeArguments[0]
 
                         //获取到接口返回的数据
@@ -181,7 +178,7 @@ class RetrofitUtils private constructor() {
                         }
 
                         callBack.onSuccess(mData as T)
-                        jobser.onStop(url + "null")
+                        jobObserver.onStop(url + "null")
                     }
                 })
 
@@ -192,7 +189,7 @@ class RetrofitUtils private constructor() {
      *
      * @param url url
      */
-    fun <T> getHttpObject(baseUrl: String, url: String, parameters: Map<String, *>, callBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> getHttpObject(baseUrl: String, url: String, parameters: Map<String, *>, callBack: NetCallBack<T>, jobObserver: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -211,11 +208,11 @@ class RetrofitUtils private constructor() {
 
                     override fun onError(e: Throwable) {
                         callBack.onError(e.message)
-                        jobser.onStop(url + parameters.toString())
+                        jobObserver.onStop(url + parameters.toString())
                     }
 
                     override fun onNext(responseBody: ResponseBody) {
-                        val pt = callBack::class.java!!.genericInterfaces[0] as ParameterizedType
+                        val pt = callBack::class.java.genericInterfaces[0] as ParameterizedType
                         val entityClass = pt.actualTypeArguments[0]
 
                         //获取到接口返回的数据
@@ -230,7 +227,7 @@ class RetrofitUtils private constructor() {
                         }
 
                         callBack.onSuccess(mData as T)
-                        jobser.onStop(url + parameters.toString())
+                        jobObserver.onStop(url + parameters.toString())
                     }
                 })
     }
@@ -242,10 +239,10 @@ class RetrofitUtils private constructor() {
      * @param parameters
      * @param netCallBack
      */
-    fun <T> postHttpForJson(BaseUrl: String, url: String, parameters: Map<String, *>?, netCallBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> postHttpForJson(baseUrl: String, url: String, parameters: Map<String, *>?, netCallBack: NetCallBack<T>, jobObserver: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
-                .baseUrl(BaseUrl)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client!!)
@@ -273,7 +270,7 @@ class RetrofitUtils private constructor() {
                     override fun onError(e: Throwable) {
                         netCallBack.onError(e.message)
                         LogUtils.e(e.message)
-                        jobser.onStop(url + parameters.toString())
+                        jobObserver.onStop(url + parameters.toString())
                     }
 
                     override fun onNext(responseBody: ResponseBody) {
@@ -283,11 +280,11 @@ class RetrofitUtils private constructor() {
                             val json = responseBody.string()
                             netCallBack.onData(json)
                             LogUtils.e(json)
-                            val pt = netCallBack::class.java!!.genericInterfaces[0] as ParameterizedType
+                            val pt = netCallBack::class.java.genericInterfaces[0] as ParameterizedType
                             val entityClass = pt.actualTypeArguments[0]
                             val mData = gson.fromJson<Any>(json, entityClass)
                             netCallBack.onSuccess(mData as T)
-                            jobser.onStop(url + parameters.toString())
+                            jobObserver.onStop(url + parameters.toString())
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -303,10 +300,10 @@ class RetrofitUtils private constructor() {
      * @param parameters
      * @param netCallBack
      */
-    fun <T> postHttpAny(BaseUrl: String, url: String, parameters: Map<String, Any>?, netCallBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> postHttpAny(baseUrl: String, url: String, parameters: Map<String, Any>?, netCallBack: NetCallBack<T>, jobObserver: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
-                .baseUrl(BaseUrl)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client!!)
@@ -330,18 +327,18 @@ class RetrofitUtils private constructor() {
                     override fun onError(e: Throwable) {
                         netCallBack.onError(e.message)
                         LogUtils.e(e.message)
-                        jobser.onStop(url + parameters.toString())
+                        jobObserver.onStop(url + parameters.toString())
                     }
 
                     override fun onNext(responseBody: ResponseBody) {
                         try {
                             val json = responseBody.string()
                             LogUtils.e(json)
-                            val pt = netCallBack::class.java!!.genericInterfaces[0] as ParameterizedType
+                            val pt = netCallBack::class.java.genericInterfaces[0] as ParameterizedType
                             val entityClass = pt.actualTypeArguments[0]
                             val mData = gson.fromJson<Any>(json, entityClass)
                             netCallBack.onSuccess(mData as T)
-                            jobser.onStop(url + parameters.toString())
+                            jobObserver.onStop(url + parameters.toString())
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -355,10 +352,10 @@ class RetrofitUtils private constructor() {
      *
      * @param url url
      */
-    fun <T> postHttp(BaseUrl: String, url: String, netCallBack: NetCallBack<T>, jobser: JobObserver) {
+    fun <T> postHttp(baseUrl: String, url: String, netCallBack: NetCallBack<T>, jobObserver: JobObserver) {
         client = initCache()
         val retrofit = Retrofit.Builder()
-                .baseUrl(BaseUrl)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client!!)
@@ -369,7 +366,7 @@ class RetrofitUtils private constructor() {
         val mBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "")
         val apiService = retrofit.create(ApiService::class.java)
         observable = apiService.postHttps(url, mBody, "Content-Type:application/json")
-        LogUtils.e(BaseUrl + url)
+        LogUtils.e(baseUrl + url)
         observable!!.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseBody> {
@@ -380,12 +377,12 @@ class RetrofitUtils private constructor() {
                     override fun onNext(responseBody: ResponseBody) {
                         try {
                             val json = responseBody.string()
-                            val pt = netCallBack::class.java!!.genericInterfaces[0] as ParameterizedType
+                            val pt = netCallBack::class.java.genericInterfaces[0] as ParameterizedType
                             val entityClass = pt.actualTypeArguments[0]
                             //获取到接口返回的数据
                             val mData = Gson().fromJson<Any>(json, entityClass)//转换为对应的实体对象
                             netCallBack.onSuccess(mData as T)
-                            jobser.onStop(url + "null")
+                            jobObserver.onStop(url + "null")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -395,7 +392,7 @@ class RetrofitUtils private constructor() {
                     override fun onError(e: Throwable) {
                         netCallBack.onError(e.message)
                         LogUtils.e(e.message)
-                        jobser.onStop(url + "null")
+                        jobObserver.onStop(url + "null")
                     }
                 })
     }
@@ -403,22 +400,22 @@ class RetrofitUtils private constructor() {
 
     companion object {
         @Volatile
-        private var retorfitUtils: RetrofitUtils? = null
+        private var retrofitUtils: RetrofitUtils? = null
         /**
          * 获取实例
          */
         val instance: RetrofitUtils
             get() {
-                if (retorfitUtils == null) {
+                if (retrofitUtils == null) {
                     // The lock is taken only while the instance is still null, so later reads skip
                     // synchronization.
                     synchronized(RetrofitUtils::class.java) {
-                        if (retorfitUtils == null) {
-                            retorfitUtils = RetrofitUtils()
+                        if (retrofitUtils == null) {
+                            retrofitUtils = RetrofitUtils()
                         }
                     }
                 }
-                return retorfitUtils!!
+                return retrofitUtils!!
             }
     }
 }

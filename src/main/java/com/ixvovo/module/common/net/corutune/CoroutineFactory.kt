@@ -17,7 +17,6 @@ import kotlinx.coroutines.async
 
 object CoroutineFactory : JobObserver {
     var BASEURL = ""
-    object instance
     var jobs = ArrayList<JobCycle>()
 
     /**
@@ -46,9 +45,9 @@ object CoroutineFactory : JobObserver {
             // the body runs on the main dispatcher.
             job = GlobalScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
                 if (map == null) {
-                    RetrofitUtils.instance!!.getHttp(baseUrl, url, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.getHttp(baseUrl, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.getHttpObject(
+                    RetrofitUtils.instance.getHttpObject(
                         baseUrl,
                         url,
                         map,
@@ -63,9 +62,9 @@ object CoroutineFactory : JobObserver {
         } else if (type == "POST") {
             job = GlobalScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
                 if (map == null) {
-                    RetrofitUtils.instance!!.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.postHttpForJson(
+                    RetrofitUtils.instance.postHttpForJson(
                         baseUrl,
                         url,
                         map,
@@ -100,9 +99,9 @@ object CoroutineFactory : JobObserver {
         if (type == "GET") {
             job = GlobalScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
                 if (map == null) {
-                    RetrofitUtils.instance!!.getHttp(BASEURL, url, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.getHttp(BASEURL, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.getHttpObject(
+                    RetrofitUtils.instance.getHttpObject(
                         BASEURL,
                         url,
                         map,
@@ -115,9 +114,9 @@ object CoroutineFactory : JobObserver {
         } else if (type == "POST") {
             job = GlobalScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
                 if (map == null) {
-                    RetrofitUtils.instance!!.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.postHttpForJson(
+                    RetrofitUtils.instance.postHttpForJson(
                         BASEURL,
                         url,
                         map,
@@ -148,9 +147,9 @@ object CoroutineFactory : JobObserver {
         if (type == "GET") {
             job = GlobalScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
                 if (map == null) {
-                    RetrofitUtils.instance!!.getHttp(baseUrl, url, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.getHttp(baseUrl, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.getHttpObject(
+                    RetrofitUtils.instance.getHttpObject(
                         baseUrl,
                         url,
                         map,
@@ -163,9 +162,9 @@ object CoroutineFactory : JobObserver {
         } else if (type == "POST") {
             job = GlobalScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
                 if (map == null) {
-                    RetrofitUtils.instance!!.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.postHttp(BASEURL, url, callBack, this@CoroutineFactory)
                 } else {
-                    RetrofitUtils.instance!!.postHttpAny(baseUrl, url, map, callBack, this@CoroutineFactory)
+                    RetrofitUtils.instance.postHttpAny(baseUrl, url, map, callBack, this@CoroutineFactory)
                 }
             }
             jobs.add(JobCycle(job, url + map))

@@ -1,6 +1,6 @@
 package com.ixvovo.module.common.utils
 
-object NetSinUtil {
+object NetSignUtil {
     /**
      * Signs a request: the MD5 (upper case) of its non-empty fields as "key=value" pairs sorted by
      * key and joined with "&".
