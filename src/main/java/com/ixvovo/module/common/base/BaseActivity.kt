@@ -52,15 +52,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun fullScreen(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val decorView = activity.window.decorView
                 val option = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
                 decorView.systemUiVisibility = option
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 activity.window.setNavigationBarColor(Color.WHITE)
                 activity.window.setStatusBarColor(resources.getColor(R.color.whiteF2))
-                activity.window.navigationBarColor = Color.WHITE
             } else {
                 val window = activity.window
                 val attributes = window.attributes
@@ -85,8 +84,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun fullScreen(activity: Activity, colorId: Int) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val decorView = activity.window.decorView
                 val option = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
                 decorView.systemUiVisibility = option
@@ -110,7 +109,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
-                0x00001000 // SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         decorView.systemUiVisibility = uiOptions
     }
 }

@@ -208,7 +208,7 @@ public class LanguageUtil {
         String language;
         // API 24+ reads the first entry of the locale list. Older versions use the single locale
         // field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             language = resources.getConfiguration().getLocales().get(0).getLanguage();
             // For Chinese, the result is a script, not a language code. With no script, TW or HK
             // gives "Hant" and anything else gives "Hans". For example, zh_TW gives "Hant", zh_SG
@@ -249,7 +249,7 @@ public class LanguageUtil {
             locale = LanguageUtil.getLanguagesList(context).get(ShareUtils.getInt(context, LANGUAGE_POSITION, 2)).getLocale();
         } else {
             Resources resources = context.getResources();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locale = resources.getConfiguration().getLocales().get(0);
                 // The system Chinese locale is replaced by the exact locale of a list entry, chosen
                 // as getSystemLanguage does: by the script, else TW and HK are traditional.
