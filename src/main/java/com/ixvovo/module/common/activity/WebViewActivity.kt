@@ -37,7 +37,7 @@ import com.ixvovo.module.common.view.LollipopFixedWebView
 
 class WebViewActivity : BaseActivity() {
 
-    private lateinit var  http_URL:String
+    private lateinit var httpUrl: String
     private lateinit var mWeb: LollipopFixedWebView
 
 
@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity() {
     override fun initData() {
         fullScreen(this@WebViewActivity, R.color.white)
         mWeb = findViewById(R.id.mWeb)
-        http_URL = "" + getIntent().getStringExtra("url")
+        httpUrl = "" + getIntent().getStringExtra("url")
         findViewById<TextView>(R.id.title_text).text= getIntent().getStringExtra("title")
         findViewById<ImageView>(R.id.back_icon).setOnClickListener {
             finish()
@@ -92,7 +92,7 @@ class WebViewActivity : BaseActivity() {
         })
         js()
         mWeb.clearCache(true)
-        mWeb.loadUrl(http_URL)
+        mWeb.loadUrl(httpUrl)
     }
 
     /**
@@ -133,8 +133,6 @@ class WebViewActivity : BaseActivity() {
     }
 
     fun stringToBitmap(string: String): Bitmap?  { //将字符串转换成Bitmap类型
-
-        var bitmap: Bitmap? = null
         try
         {
             val img: Array<String> = string.split(",").toTypedArray()
@@ -142,7 +140,7 @@ class WebViewActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return bitmap
+        return null
     }
 
     class FriendsWebViewClient(

@@ -125,7 +125,7 @@ public class CountryBean implements PyEntity{
         // Computed once and cached. A conversion error caches "", which puts that entry first in
         // any sort by this key.
         if (pinyin == null) {
-            pinyin = getPingYin(name);
+            pinyin = toPinyin(name);
         }
         return pinyin;
     }
@@ -137,7 +137,7 @@ public class CountryBean implements PyEntity{
         countries = null;
     }
 
-    private String getPingYin(String inputString) {
+    private String toPinyin(String inputString) {
         try {
             return Pinyin.toPinyin(inputString, "");
         } catch (Exception e) {

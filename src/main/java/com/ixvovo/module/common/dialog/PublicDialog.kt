@@ -15,7 +15,7 @@ object PublicDialog {
         fun onClickConfirm(b: Boolean)
 
         /** The privacy policy link was tapped. */
-        fun provicy()
+        fun privacy()
 
         /** The terms of service link was tapped. */
         fun service()
@@ -25,10 +25,10 @@ object PublicDialog {
      * The privacy consent shown on first launch. It can't be dismissed: the user agrees, or
      * declines and leaves the app.
      */
-    fun PraviteDialog(activity: Activity, listener: OnClickListener) {
+    fun PrivacyDialog(activity: Activity, listener: OnClickListener) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy, null)
         val dialog = AlertDialog.Builder(activity).setView(view).setCancelable(false).show()
-        view.findViewById<TextView>(R.id.privacy_link).setOnClickListener { listener.provicy() }
+        view.findViewById<TextView>(R.id.privacy_link).setOnClickListener { listener.privacy() }
         view.findViewById<TextView>(R.id.service_link).setOnClickListener { listener.service() }
         view.findViewById<TextView>(R.id.agree_but).setOnClickListener {
             dialog.dismiss()

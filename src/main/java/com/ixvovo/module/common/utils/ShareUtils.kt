@@ -24,8 +24,8 @@ object ShareUtils {
         // Shares UserString.xml with putUser, so the key "User" holds a String and getInt on it
         // throws ClassCastException.
         return if (c != null && !key.isNullOrEmpty()) {
-            val sharedPreb = c.getSharedPreferences("UserString.xml", Context.MODE_PRIVATE)
-            sharedPreb.getInt(key, d)
+            val sharedPref = c.getSharedPreferences("UserString.xml", Context.MODE_PRIVATE)
+            sharedPref.getInt(key, d)
         } else {
             d
         }
@@ -34,11 +34,11 @@ object ShareUtils {
     @JvmStatic
     fun putUserInt(c: Context?, key: String?, msg:Int){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("UserString.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
-            sharedPreb_den.putInt(key,msg)
+            val sharedPref = c.getSharedPreferences("UserString.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
+            editor.putInt(key,msg)
             // apply() updates memory at once and writes to disk in the background.
-            sharedPreb_den.apply()
+            editor.apply()
         }
     }
     /*
@@ -47,8 +47,8 @@ object ShareUtils {
     @JvmStatic
     fun getMainHttpTaskString(c: Context?,key: String?,d: String?):String?{
         return if (c != null && !key.isNullOrEmpty()) {
-            val sharedPreb = c.getSharedPreferences("MainHttpTask.xml", Context.MODE_PRIVATE)
-            sharedPreb.getString(key, d)
+            val sharedPref = c.getSharedPreferences("MainHttpTask.xml", Context.MODE_PRIVATE)
+            sharedPref.getString(key, d)
         } else {
             d
         }
@@ -59,11 +59,11 @@ object ShareUtils {
     @JvmStatic
     fun putMainHttpTaskString(c: Context?,key: String?,msg:String?){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("MainHttpTask.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
+            val sharedPref = c.getSharedPreferences("MainHttpTask.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
             // A null msg removes the key, so the next read returns the caller's default.
-            sharedPreb_den.putString(key,msg)
-            sharedPreb_den.apply()
+            editor.putString(key,msg)
+            editor.apply()
         }
     }
 
@@ -73,8 +73,8 @@ object ShareUtils {
     @JvmStatic
     fun getBoolean(c: Context?, key: String?, d: Boolean): Boolean {
         return if (c != null && !key.isNullOrEmpty()) {
-            val sharedPreb = c.getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE)
-            sharedPreb.getBoolean(key, d)
+            val sharedPref = c.getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE)
+            sharedPref.getBoolean(key, d)
         } else {
             d
         }
@@ -86,10 +86,10 @@ object ShareUtils {
     @JvmStatic
     fun putBoolean(c: Context?, key: String?, msg: Boolean){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
-            sharedPreb_den.putBoolean(key,msg)
-            sharedPreb_den.apply()
+            val sharedPref = c.getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
+            editor.putBoolean(key,msg)
+            editor.apply()
         }
     }
 
@@ -99,8 +99,8 @@ object ShareUtils {
     @JvmStatic
     fun getSetBoolean(c: Context?, key: String?, d: Boolean): Boolean {
         return if (c != null && !key.isNullOrEmpty()) {
-            val sharedPreb = c.getSharedPreferences("SetBOOLEAN.xml", Context.MODE_PRIVATE)
-            sharedPreb.getBoolean(key, d)
+            val sharedPref = c.getSharedPreferences("SetBOOLEAN.xml", Context.MODE_PRIVATE)
+            sharedPref.getBoolean(key, d)
         } else {
             d
         }
@@ -112,10 +112,10 @@ object ShareUtils {
     @JvmStatic
     fun putSetBoolean(c: Context?, key: String?, msg: Boolean){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("SetBOOLEAN.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
-            sharedPreb_den.putBoolean(key,msg)
-            sharedPreb_den.apply()
+            val sharedPref = c.getSharedPreferences("SetBOOLEAN.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
+            editor.putBoolean(key,msg)
+            editor.apply()
         }
     }
 
@@ -127,8 +127,8 @@ object ShareUtils {
         return if (c != null && !key.isNullOrEmpty()) {
             // Shares SNSBWINT.xml with getInt/putInt; a key stored as Long and read as Int, or the
             // reverse, throws ClassCastException.
-            val sharedPreb = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
-            sharedPreb.getLong(key, d)
+            val sharedPref = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
+            sharedPref.getLong(key, d)
         } else {
             d
         }
@@ -139,10 +139,10 @@ object ShareUtils {
     @JvmStatic
     fun putLong(c: Context?, key: String?, msg: Long){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
-            sharedPreb_den.putLong(key,msg)
-            sharedPreb_den.apply()
+            val sharedPref = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
+            editor.putLong(key,msg)
+            editor.apply()
         }
     }
     /**
@@ -151,8 +151,8 @@ object ShareUtils {
     @JvmStatic
     fun getInt(c: Context?, key: String?, d: Int): Int {
         return if (c != null && !key.isNullOrEmpty()) {
-            val sharedPreb = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
-            sharedPreb.getInt(key, d)
+            val sharedPref = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
+            sharedPref.getInt(key, d)
         } else {
             d
         }
@@ -164,10 +164,10 @@ object ShareUtils {
     @JvmStatic
     fun putInt(c: Context?, key: String?, msg:Int){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
-            sharedPreb_den.putInt(key,msg)
-            sharedPreb_den.apply()
+            val sharedPref = c.getSharedPreferences("SNSBWINT.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
+            editor.putInt(key,msg)
+            editor.apply()
         }
     }
 
@@ -177,8 +177,8 @@ object ShareUtils {
     @JvmStatic
     fun getString(c: Context?, key: String?, d: String?): String? {
         return if (c != null && !key.isNullOrEmpty()) {
-            val sharedPreb = c.getSharedPreferences("ReaderString.xml", Context.MODE_PRIVATE)
-            sharedPreb.getString(key, d)
+            val sharedPref = c.getSharedPreferences("ReaderString.xml", Context.MODE_PRIVATE)
+            sharedPref.getString(key, d)
         } else {
             d
         }
@@ -189,12 +189,11 @@ object ShareUtils {
     @JvmStatic
     fun putString(c: Context?, key: String?, msg: String?){
         if(c != null && !key.isNullOrEmpty()){
-            val sharedPreb = c.getSharedPreferences("ReaderString.xml", Context.MODE_PRIVATE)
-            val sharedPreb_den = sharedPreb.edit()
+            val sharedPref = c.getSharedPreferences("ReaderString.xml", Context.MODE_PRIVATE)
+            val editor = sharedPref.edit()
             // Null is stored as "", so later reads return "" rather than the default.
-            val msg1 = msg ?: ""
-            sharedPreb_den.putString(key,msg1)
-            sharedPreb_den.apply()
+            editor.putString(key,msg ?: "")
+            editor.apply()
         }
     }
 

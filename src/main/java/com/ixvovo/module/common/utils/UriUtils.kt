@@ -34,7 +34,7 @@ object UriUtils {
     fun md5(text: String): String = UserUtils.MD5(text)!!
 
     /** The first frame of the video at path, with its size. */
-    fun videPrepare(path: String): VideoFrame {
+    fun videoPrepare(path: String): VideoFrame {
         val retriever = MediaMetadataRetriever()
         try {
             retriever.setDataSource(path)

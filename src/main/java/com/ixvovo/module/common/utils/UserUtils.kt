@@ -97,9 +97,9 @@ object UserUtils {
         // An empty result is not cached, so the lookup runs again next call.
         if (TextUtils.isEmpty(imei)) {
             try {
-                val TelephonyMgr = context.getSystemService(Context.TELEPHONY_SERVICE)
+                val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE)
                         as TelephonyManager
-                imei = TelephonyMgr.deviceId
+                imei = telephonyManager.deviceId
                 if (imei == null)
                     imei = ""
             } catch (e: Exception) {

@@ -39,7 +39,7 @@ class StartActivity : BaseActivity() {
         if (!ShareUtils.getBoolean(this, "privacy", false)) {
             // Posted to the root view so the dialog opens once the view is attached.
             findViewById<ConstraintLayout>(R.id.main_view).post {
-                PublicDialog.PraviteDialog(this, object : PublicDialog.OnClickListener {
+                PublicDialog.PrivacyDialog(this, object : PublicDialog.OnClickListener {
                     override fun onClickConfirm(b: Boolean) {
                         ShareUtils.putBoolean(this@StartActivity, "privacy", true)
                         MobSDK.submitPolicyGrantResult(true, null)
@@ -47,7 +47,7 @@ class StartActivity : BaseActivity() {
                         finish()
                     }
 
-                    override fun provicy() {
+                    override fun privacy() {
                         startActivity(
                             Intent(
                                 this@StartActivity,

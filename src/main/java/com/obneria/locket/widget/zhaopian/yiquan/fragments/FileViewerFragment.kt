@@ -301,7 +301,7 @@ class FileViewerFragment : Fragment() {
                     // Without a saved cover image, the video's frame bitmap is written to imgFile
                     // instead.
                     if (!imgFile.exists()){
-                        ImageUtil.saveBitmap(UriUtils.videPrepare(path).bitmap,imgFile)
+                        ImageUtil.saveBitmap(UriUtils.videoPrepare(path).bitmap,imgFile)
                     }
                     // The token is fetched first, then video and cover upload in parallel.
                     // Whichever finishes second calls sendInfo with type 2.
@@ -578,7 +578,7 @@ class FileViewerFragment : Fragment() {
     }
     private fun saveVideo(){
         // The cover image is the cropped frame bitmap. The overlay is a snapshot of rlTuya.
-        val ffmpegMediaMetadataRetriever = UriUtils.videPrepare(path)
+        val ffmpegMediaMetadataRetriever = UriUtils.videoPrepare(path)
         val rect = ffmpegMediaMetadataRetriever.bitmap
         val bitmap = BitmapCut.ImageCrop(rect,true)
         ImageUtil.saveBitmap(bitmap,imgFile)
