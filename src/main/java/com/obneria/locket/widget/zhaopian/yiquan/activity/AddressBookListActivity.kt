@@ -66,8 +66,8 @@ class AddressBookListActivity : BaseActivity() {
     private val PERMITS_CONTACT = 1
 
     /** Registered while the screen exists; unregistered in onDestroy. */
-    private val addressSendReceiver = AppAddressSendReceiver(object : OnInitDate {
-        override fun onInitDate() {
+    private val addressSendReceiver = AppAddressSendReceiver(object : OnInitData {
+        override fun onInitData() {
             initData()
         }
     })
@@ -102,13 +102,13 @@ class AddressBookListActivity : BaseActivity() {
             // parseInt throws NumberFormatException on a non-numeric stored limit. The !! throws
             // if friend_number is null.
             maxNum =
-                ((Integer.parseInt(friend_max_num) - user.friend_number!!) as Int).toString() + "/" + friend_max_num
+                (Integer.parseInt(friend_max_num) - user.friend_number!!).toString() + "/" + friend_max_num
 
         }
         uid_text.text = "ID:" + user.unique_id
 
         // The scan icon comes from end_icon, which opens the QR scanner below.
-        val end_icon = findViewById(R.id.end_icon) as ImageView
+        val end_icon = findViewById<ImageView>(R.id.end_icon)
 
         title_name_text.text = LanguageUtil.getString(this@AddressBookListActivity,R.string.add_friends)
 
@@ -199,7 +199,7 @@ class AddressBookListActivity : BaseActivity() {
                             .setModels(address_friends)
                     }
 
-                    friends_list = data!!.friends_list as ArrayList<FriendsBean.FriendsListBean>;
+                    friends_list = data.friends_list as ArrayList<FriendsBean.FriendsListBean>;
 
                     my_friend_rec.getBindingAdapter()
                         .setModels(friends_list)
@@ -213,7 +213,7 @@ class AddressBookListActivity : BaseActivity() {
                         R.string.add_friends
                     ) + " " + maxNum
 
-                    friends_request = data!!.friends_request as ArrayList<FriendsBean.FriendsRequestBean>;
+                    friends_request = data.friends_request as ArrayList<FriendsBean.FriendsRequestBean>;
 
                     friends_request_rec.getBindingAdapter()
                         .setModels(friends_request)
@@ -240,7 +240,7 @@ class AddressBookListActivity : BaseActivity() {
         val friend_max_num = SettingUtil.getFriend_max_num(this)
         if (StringUtil.isNotEmpty(friend_max_num))
             maxNum =
-                (((Integer.parseInt(friend_max_num) - friends_list.size) as Int).toString() + "/" + friend_max_num)
+                ((Integer.parseInt(friend_max_num) - friends_list.size).toString() + "/" + friend_max_num)
         my_friend_text.text = LanguageUtil.getString(
             this@AddressBookListActivity,
             R.string.add_friends
@@ -272,7 +272,7 @@ class AddressBookListActivity : BaseActivity() {
                 Glide.with(this@AddressBookListActivity)
                     .load(addressFriendsBean.avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(findView(R.id.head_image) as ImageView)
+                    .into(findView<ImageView>(R.id.head_image))
 
                 // Only an empty string falls back to first_name; a null friend_first_name is shown
                 // as is.
@@ -280,7 +280,7 @@ class AddressBookListActivity : BaseActivity() {
                     if (addressFriendsBean.friend_first_name == "") addressFriendsBean.first_name else addressFriendsBean.friend_first_name
                 findView<TextView>(R.id.phone_text).text = addressFriendsBean.phone
 
-                val add_icon = findView(R.id.add_icon) as ImageView
+                val add_icon = findView<ImageView>(R.id.add_icon)
                 val end_text = findView<TextView>(R.id.end_text)
                 // "1".equals also handles a null is_register, which is treated as unregistered and
                 // offers an invite.
@@ -341,7 +341,7 @@ class AddressBookListActivity : BaseActivity() {
                 Glide.with(this@AddressBookListActivity)
                     .load(friendsRequestBean.avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(findView(R.id.head_image) as ImageView)
+                    .into(findView<ImageView>(R.id.head_image))
 
                 findView<TextView>(R.id.name_text).text =
                     if (friendsRequestBean.friend_first_name == "") friendsRequestBean.first_name else friendsRequestBean.friend_first_name
@@ -367,13 +367,13 @@ class AddressBookListActivity : BaseActivity() {
                 Glide.with(this@AddressBookListActivity)
                     .load(friendsListBean.avatar)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into(findView(R.id.head_image) as ImageView)
+                    .into(findView<ImageView>(R.id.head_image))
 
                 findView<TextView>(R.id.name_text).text =
                     if (friendsListBean.friend_first_name == "") friendsListBean.first_name else friendsListBean.friend_first_name
                 findView<TextView>(R.id.phone_text).text = friendsListBean.phone
 
-                val add_icon = findView(R.id.add_icon) as ImageView
+                val add_icon = findView<ImageView>(R.id.add_icon)
                 val end_text = findView<TextView>(R.id.end_text)
 
                 add_icon.visibility = View.GONE;
@@ -493,7 +493,7 @@ class AddressBookListActivity : BaseActivity() {
         hashMap["last_name"] = last_name
         // The cast widens the map to the Map<String, *> parameter type, which nullable values
         // require.
-        CoroutineFactory.createCoroutine("POST", "/api/user/add_friends", hashMap as Map<String, *>, object : NetCallBack<DataBean<Any?>?> {
+        CoroutineFactory.createCoroutine("POST", "/api/user/add_friends", hashMap, object : NetCallBack<DataBean<Any?>?> {
             override fun onData(t: String?) {
 
             }
@@ -617,15 +617,15 @@ class AddressBookListActivity : BaseActivity() {
 
 
      // Forwards any received broadcast to the callback, whatever the intent holds.
-     class AppAddressSendReceiver(var onInitDate : OnInitDate) : BroadcastReceiver() {
+     class AppAddressSendReceiver(var onInitData : OnInitData) : BroadcastReceiver() {
         override fun onReceive(
             context: Context,
             intent: Intent
         ) {
-            onInitDate.onInitDate()
+            onInitData.onInitData()
         }
     }
-    interface OnInitDate{
-        fun onInitDate()
+    interface OnInitData{
+        fun onInitData()
     }
 }

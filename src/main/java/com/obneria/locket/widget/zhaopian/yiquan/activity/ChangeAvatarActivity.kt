@@ -43,9 +43,9 @@ class ChangeAvatarActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         if(!isEvent){
-            var bundle1=Bundle()
-            bundle1.putString("Action","Out")
-            FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.ChangeHeadportrait,bundle1)
+            var bundle=Bundle()
+            bundle.putString("Action","Out")
+            FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.ChangeHeadportrait,bundle)
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
@@ -150,12 +150,12 @@ class ChangeAvatarActivity : BaseActivity() {
                         // sides of the start position and can be scrolled either way. For example,
                         // 5 avatars give 30 items. An empty list leaves nothing selected, so Done
                         // does nothing.
-                        avatarList.addAll(response!!.data!!.list)
-                        avatarList.addAll(response!!.data!!.list)
-                        avatarList.addAll(response!!.data!!.list)
-                        avatarList.addAll(response!!.data!!.list)
-                        avatarList.addAll(response!!.data!!.list)
-                        avatarList.addAll(response!!.data!!.list)
+                        avatarList.addAll(response.data!!.list)
+                        avatarList.addAll(response.data!!.list)
+                        avatarList.addAll(response.data!!.list)
+                        avatarList.addAll(response.data!!.list)
+                        avatarList.addAll(response.data!!.list)
+                        avatarList.addAll(response.data!!.list)
 
                         findViewById<RecyclerView>(R.id.recyclerView).bindingAdapter.models=avatarList
                         // Starts at the middle copy. With 30 items, position 15 is scrolled to the
@@ -185,7 +185,7 @@ class ChangeAvatarActivity : BaseActivity() {
             ,object : NetCallBack<DataBean<Any>> {
                 override fun onSuccess(response: DataBean<Any>?) {
                     if (response?.code==200){
-                        ToastUtils.showToast(response?.msg)
+                        ToastUtils.showToast(response.msg)
                         var intent=Intent()
                         // The caller receives result code 20 with the chosen URL under "url", but
                         // only when the server returns code 200. Errors leave the screen open with

@@ -184,7 +184,7 @@ class ContractUsActivity : BaseActivity() {
         map["content"] = findViewById<EditText>(R.id.edit_message).text.toString()
         map["url"] = StringUtil.clipStr(url)
         map["email"] = findViewById<EditText>(R.id.edit_contact).text.toString()
-        val coroution = CoroutineFactory.createCoroutine("POST", "/api/feed/add", map, object : NetCallBack<DataBean<Any?>> {
+        val coroutine = CoroutineFactory.createCoroutine("POST", "/api/feed/add", map, object : NetCallBack<DataBean<Any?>> {
             override fun onSuccess(t: DataBean<Any?>?) {
 
                 // Only code 200 closes the screen. Any other result leaves it open for another try.
@@ -209,7 +209,7 @@ class ContractUsActivity : BaseActivity() {
                 findViewById<AppCompatButton>(R.id.btn_submit).isEnabled = true
             }
         })
-        coroution?.start()
+        coroutine?.start()
     }
 
     /**
@@ -225,7 +225,7 @@ class ContractUsActivity : BaseActivity() {
         it?.let {
             // The placeholder counts toward the limit, so at most five pictures fit. With five
             // pictures plus the placeholder the size is 6, and later picks are dropped.
-            if (picList!!.size < 6) {
+            if (picList.size < 6) {
                 // Inserting at index 0 keeps the add-picture placeholder last.
                 picList.add(0, ImageBean( 1, it))
             }

@@ -35,12 +35,12 @@ class LanguageSetActivity : BaseActivity() {
                 var langName = findView<TextView>(R.id.tv_hindi)
                 langName.typeface = TypefaceUtils.getBoldTypeface(this@LanguageSetActivity)
                 langName.text = languageBean.languageTitle
-                var itemClicl=findView<ImageView>(R.id.isClick)
+                var checkIcon=findView<ImageView>(R.id.isClick)
 
                 if (languageBean.isCheck){
-                    itemClicl.visibility=View.VISIBLE
+                    checkIcon.visibility=View.VISIBLE
                 }else{
-                    itemClicl.visibility=View.GONE
+                    checkIcon.visibility=View.GONE
                 }
             }
             onClick(R.id.layout_hindi) {

@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode === KeyEvent.KEYCODE_BACK && event.action === KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             var currentTime = System.currentTimeMillis();
             if (currentTime - exitTime > 2000) {
                 Toast.makeText(applicationContext, "双击退出App", Toast.LENGTH_SHORT).show()

@@ -244,7 +244,7 @@ class RegisterActivity : BaseActivity() {
         //TextView内容
         val result = LanguageUtil.getString(this, R.string.new_phone_regist)
         val span = SpannableString(result)
-        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+        val termsSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(this@RegisterActivity, WebViewActivity::class.java)
@@ -265,9 +265,9 @@ class RegisterActivity : BaseActivity() {
         // a 30-character string this span covers [19, 23), the next covers [26, 30) and the prefix
         // covers [0, 19), leaving [23, 26) plain. Strings shorter than 11 characters give a
         // negative start, and setSpan then throws.
-        span.setSpan(clickableSpan, result.length - 11, result.length - 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(termsSpan, result.length - 11, result.length - 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
                     Intent(this@RegisterActivity, WebViewActivity::class.java)
@@ -282,10 +282,10 @@ class RegisterActivity : BaseActivity() {
                 ds.isUnderlineText = false
             }
         }
-        span.setSpan(clickableSpan1, result.length - 4, result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(privacySpan, result.length - 4, result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val checkBoxSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 click_box_icon.isEnabled = !click_box_icon.isEnabled
             }
@@ -299,7 +299,7 @@ class RegisterActivity : BaseActivity() {
 
         // Tapping anywhere in the leading text toggles the check box, the same way the tips_text
         // listener does for other languages.
-        span.setSpan(clickableSpan2, 0, result.length - 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(checkBoxSpan, 0, result.length - 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         tips_text.movementMethod = LinkMovementMethod.getInstance() //开始响应点击事件
         tips_text.highlightColor = 0 // 需要设置背景高亮为透明色，否则点击时会有默认背景色

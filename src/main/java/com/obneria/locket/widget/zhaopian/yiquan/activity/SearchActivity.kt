@@ -96,16 +96,16 @@ class SearchActivity : BaseActivity() {
                 findView<TextView>(R.id.name_text).text = item.first_name
                 findView<TextView>(R.id.phone_text).text = item.phone
                 val addView = findView<ImageView>(R.id.add_icon)
-                val buView = findView<TextView>(R.id.end_text)
+                val endText = findView<TextView>(R.id.end_text)
                 // Any value other than 1 counts as unregistered and gets an invite instead of an
                 // add.
                 if (item.is_register != 1){
                     //未被使用
                     addView.visibility = View.GONE
-                    buView.text = LanguageUtil.getString(this@SearchActivity, R.string.invite)
+                    endText.text = LanguageUtil.getString(this@SearchActivity, R.string.invite)
                 }else{
                     addView.visibility = View.VISIBLE
-                    buView.text = LanguageUtil.getString(this@SearchActivity, R.string.add)
+                    endText.text = LanguageUtil.getString(this@SearchActivity, R.string.add)
                 }
             }
             onClick(R.id.end_rel){

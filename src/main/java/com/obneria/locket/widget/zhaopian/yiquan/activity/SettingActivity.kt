@@ -153,12 +153,12 @@ class SettingActivity : BaseActivity() {
         var view = QuickPopupBuilder.with(this).contentView(R.layout.clear_cache_pop)
             .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
         var title: TextView = view.findViewById(R.id.tv_title)
-        var confim: TextView = view.findViewById(R.id.tv_confirm)
+        var confirm: TextView = view.findViewById(R.id.tv_confirm)
         title.setTypeface(TypefaceUtils.getBoldTypeface(this))
-        confim.setTypeface(TypefaceUtils.getBoldTypeface(this))
+        confirm.setTypeface(TypefaceUtils.getBoldTypeface(this))
         title.text = LanguageUtil.getString(this, R.string.confirm_to_clear)
-        confim.text = LanguageUtil.getString(this, R.string.clear)
-        confim.setOnClickListener {
+        confirm.text = LanguageUtil.getString(this, R.string.clear)
+        confirm.setOnClickListener {
             ClearCacheManager.clearAllCache(this)
             view?.dismiss()
         }

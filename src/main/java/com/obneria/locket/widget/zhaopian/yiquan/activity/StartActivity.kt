@@ -101,12 +101,11 @@ class StartActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        var i = intent
         // setIntent makes later getIntent calls see the newest push rather than the original
         // launch intent.
-        setIntent(i)
-        if (i!!.extras != null) {
-            dealPushResponse(i)
+        setIntent(intent)
+        if (intent!!.extras != null) {
+            dealPushResponse(intent)
         }
     }
 
@@ -120,56 +119,54 @@ class StartActivity : BaseActivity() {
 
         Log.d("mobPush", arr.toString())
 
-        var isval = false
+        var fromTcp = false
         var type = ""
         var id = ""
 
         try {
-            val obj: JSONArray = arr
-            for (i in 0 until obj.length()) {
-                val obj1 = obj.getJSONObject(i)
+            for (index in 0 until arr.length()) {
+                val entry = arr.getJSONObject(index)
                 // The match is on the whole JSON text. A non-Boolean value fails the cast, the
-                // exception is caught, and isval stays false.
-                if (obj1.toString().contains("from_tcp")) {
-                    isval = obj1.get("from_tcp") as Boolean
+                // exception is caught, and fromTcp stays false.
+                if (entry.toString().contains("from_tcp")) {
+                    fromTcp = entry.get("from_tcp") as Boolean
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (isval) {
+        if (fromTcp) {
             // 将msg转为MobPushNotifyMessage类型，并调用getExtrasMap获取其中的参数
-            var bl = false
+            var opened = false
             val extras = i!!.extras
-            for (i in extras!!.keySet()) {
-                if (i == "msg") {
-                    val msg = extras.get(i) as MobPushNotifyMessage?
+            for (key in extras!!.keySet()) {
+                if (key == "msg") {
+                    val msg = extras.get(key) as MobPushNotifyMessage?
                     val params: HashMap<String, String>? = msg!!.extrasMap
-                    // bl turns true when "msg" carries an extras map; otherwise the push falls back
-                    // to a plain MainActivity.
+                    // opened turns true when "msg" carries an extras map; otherwise the push falls
+                    // back to a plain MainActivity.
                     if (params != null) {
                     openPage(params)
-                    bl = true
+                    opened = true
                 }
             }
         }
-            if(!bl){
+            if(!opened){
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
 
         } else {
             try {
-                val obj: JSONArray = arr
-                for (i in 0 until obj.length()) {
-                    val obj1 = obj.getJSONObject(i)
+                for (index in 0 until arr.length()) {
+                    val entry = arr.getJSONObject(index)
                     // Later entries override earlier ones: [{"type":"1"},{"id":"9"}] gives type
                     // "1", id "9". Missing values stay "".
-                    if (obj1.has("type")) {
-                        type = obj1.get("type").toString()
+                    if (entry.has("type")) {
+                        type = entry.get("type").toString()
                     }
-                    if (obj1.has("id")) {
-                        id = obj1.get("id").toString()
+                    if (entry.has("id")) {
+                        id = entry.get("id").toString()
                     }
                 }
             } catch (e: Exception) {
@@ -190,7 +187,7 @@ class StartActivity : BaseActivity() {
         FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.ClickPushToEnter, null)
 
         try {
-            val pushData = params!!["pushData"]
+            val pushData = params["pushData"]
             val obj = JSONObject(pushData)
             // Both keys are read before any putExtra. If either is missing or pushData is absent,
             // MainActivity opens with neither extra.

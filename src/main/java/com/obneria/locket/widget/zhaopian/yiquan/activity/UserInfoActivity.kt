@@ -142,7 +142,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                 override fun onSuccess(userCenterBeanDataBean: DataBean<UserCenterBean>?) {
                     // A missing code counts as failure, as does any code other than 200.
                     var success =
-                        userCenterBeanDataBean != null && userCenterBeanDataBean.code?.toInt() == 200
+                        userCenterBeanDataBean != null && userCenterBeanDataBean.code == 200
                     if (success) {
                         userBean = userCenterBeanDataBean!!.data!!
                         // The avatar is reloaded only when the server value differs from the

@@ -55,14 +55,14 @@ class WidgetListActivity : BaseActivity() {
             finish()
         }
 
-        (findViewById<View>(R.id.parent_state) as StateLayout).also {
+        findViewById<StateLayout>(R.id.parent_state).also {
             // The state layout is registered before initData runs, so the response can switch it
             // to content or empty.
             setHaveStateLayout(true)
             parentState = it
         }
 
-        (findViewById<View>(R.id.group_rec) as RecyclerView).linear().setup {
+        findViewById<RecyclerView>(R.id.group_rec).linear().setup {
             addType<ComponentListBean.ListBean>(R.layout.widget_list_item)
             onBind {
                 Glide.with(this@WidgetListActivity)
@@ -85,7 +85,7 @@ class WidgetListActivity : BaseActivity() {
                 intent.getIntExtra("widgetID", 0).let {
                     // Outside widget configuration a tap does nothing, and the screen stays open.
                     if (it!= 0) {
-                        var data = ShareUtils.getHashMapData(context,"widget_key") as MutableMap<Int, WidgetsBean>
+                        var data = ShareUtils.getHashMapData(context,"widget_key")
                         // Keyed by widget ID, so picking again for the same widget replaces its
                         // earlier group instead of adding a second entry.
                         data.put(intent.getIntExtra("widgetID", 0),WidgetsBean(getModel<ComponentListBean.ListBean>().id.toString(),getModel<ComponentListBean.ListBean>().group_friend_list_id))
@@ -150,9 +150,9 @@ class WidgetListActivity : BaseActivity() {
                                findViewById<RecyclerView>(R.id.group_rec).models = listBeans
 
                                 if ((t.data?.list!=null) && t.data?.list!!.isNotEmpty()){
-                                    (findViewById<View>(R.id.parent_state) as StateLayout).showContent()
+                                    findViewById<StateLayout>(R.id.parent_state).showContent()
                                 }else{
-                                    (findViewById<View>(R.id.parent_state) as StateLayout).showEmpty()
+                                    findViewById<StateLayout>(R.id.parent_state).showEmpty()
                                 }
 
                             } else {

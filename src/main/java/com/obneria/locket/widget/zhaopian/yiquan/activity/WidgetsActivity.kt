@@ -101,7 +101,7 @@ class WidgetsActivity : BaseActivity() {
                             R.mipmap.group2 else R.mipmap.group3).into(
                             findView<ImageView>(R.id.image)
                         )
-                        findView<TextView>(R.id.component_name).text = (getModel<ComponentListBean.ListBean>() as ComponentListBean.ListBean).group_name
+                        findView<TextView>(R.id.component_name).text = getModel<ComponentListBean.ListBean>().group_name
                         // Only the delete action is handled. Any other swipe action is ignored, as
                         // are the open and close callbacks.
                         findView<SwipeToActionLayout>(R.id.parent_layout).setMenuListener(object : SwipeMenuListener {
@@ -114,10 +114,10 @@ class WidgetsActivity : BaseActivity() {
                                             val data = HashMap<String, String>()
                                             // component_id is the only field the delete request
                                             // sends.
-                                            data["component_id"] = (getModel<ComponentListBean.ListBean>() as ComponentListBean.ListBean).id.toString()
+                                            data["component_id"] = getModel<ComponentListBean.ListBean>().id.toString()
                                             deleteComponent(
                                                 data,
-                                                getModel<ComponentListBean.ListBean>() as ComponentListBean.ListBean,
+                                                getModel<ComponentListBean.ListBean>(),
                                                 modelPosition
                                             )
                                         }
@@ -138,7 +138,7 @@ class WidgetsActivity : BaseActivity() {
                             }
                         })
                         findView<ConstraintLayout>(R.id.parent).setOnClickListener {
-                            val model = getModel<ComponentListBean.ListBean>() as ComponentListBean.ListBean
+                            val model = getModel<ComponentListBean.ListBean>()
                             // group_friend_list_id holds friend ids joined by commas. They are
                             // parsed to Ints here so the popup opens with those friends already
                             // selected.

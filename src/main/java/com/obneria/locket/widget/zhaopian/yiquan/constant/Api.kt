@@ -12,7 +12,7 @@ object Api {
     const val RefreshToken = "/api/user/refresh_token"
 
     //修改头像
-    const val changAvatar = "/api/user/edit_avatar"
+    const val changeAvatar = "/api/user/edit_avatar"
 
     //发送消息接口
     const val SendMessage = "/api/user/send_message"

@@ -57,7 +57,6 @@ import com.obneria.locket.widget.zhaopian.yiquan.widget.FFmpegManager
 import com.obneria.locket.widget.zhaopian.yiquan.widget.IMGMode
 import java.io.File
 import java.util.HashMap
-import java.util.Objects
 import kotlinx.coroutines.launch
 
 /**
@@ -92,7 +91,7 @@ class FileViewerFragment : Fragment() {
     /**
      * Palette for the drawing pen; swatches are added in this order.
      */
-    private val intArr = intArrayOf(
+    private val penColors = intArrayOf(
         R.color.light_gray,
         R.color.black2,
         R.color.red2,
@@ -153,7 +152,7 @@ class FileViewerFragment : Fragment() {
                 ImageUtil.dp2px(requireContext(),-30F),
                 ImageUtil.dp2px(requireContext(),-100F))
             popWindow.setClickListener(object :EditPopWindow.clickListener{
-                override fun paintCLick() {
+                override fun paintClick() {
                     isEdit = true
                     binding.imageCanvas.setMode(IMGMode.DOODLE)
                     binding.tvVideo.setDrawMode(true)
@@ -456,7 +455,7 @@ class FileViewerFragment : Fragment() {
      * Adds one 24dp swatch per palette colour with a 20dp gap.
      */
     private fun initColorView() {
-        for (color in intArr){
+        for (color in penColors){
             val colorView = ImageView(requireContext())
             val params = LinearLayout.LayoutParams(ImageUtil.dp2px(requireContext(),24F),ImageUtil.dp2px(requireContext(),24F))
             params.marginEnd = (ImageUtil.dp2px(requireContext(),20F))
@@ -578,18 +577,17 @@ class FileViewerFragment : Fragment() {
     }
     private fun saveVideo(){
         // The cover image is the cropped frame bitmap. The overlay is a snapshot of rlTuya.
-        val ffmpegMediaMetadataRetriever = UriUtils.videoPrepare(path)
-        val rect = ffmpegMediaMetadataRetriever.bitmap
-        val bitmap = BitmapCut.ImageCrop(rect,true)
+        val videoFrame = UriUtils.videoPrepare(path)
+        val bitmap = BitmapCut.ImageCrop(videoFrame.bitmap,true)
         ImageUtil.saveBitmap(bitmap,imgFile)
         val tempFile = FileUtil.createFile(outputDirectory,".png")
-        val bitmap1 = ImageUtil.viewToBitmap(binding.rlTuya)
+        val overlay = ImageUtil.viewToBitmap(binding.rlTuya)
         // Scale the doodle overlay to the video's resolution
         val matrix = Matrix()
         // Scales the overlay to the video size. For example, a 1080x1920 overlay on a 720x1280
         // video scales by 0.667 on each axis.
-        matrix.postScale(ffmpegMediaMetadataRetriever.width.toFloat() * 1f / bitmap1.width, ffmpegMediaMetadataRetriever.height.toFloat() * 1f / bitmap1.height)
-        ImageUtil.saveBitmapAsPNG(Bitmap.createBitmap(bitmap1,0,0,bitmap1.width,bitmap1.height,matrix,true),tempFile)
+        matrix.postScale(videoFrame.width.toFloat() * 1f / overlay.width, videoFrame.height.toFloat() * 1f / overlay.height)
+        ImageUtil.saveBitmapAsPNG(Bitmap.createBitmap(overlay,0,0,overlay.width,overlay.height,matrix,true),tempFile)
         val picPath = tempFile.absolutePath
         // Each edit writes a new videoFile, so a second edit never reads the file it writes.
         videoFile = FileUtil.createFile(outputDirectory,".mp4")
@@ -644,7 +642,7 @@ class FileViewerFragment : Fragment() {
                     FireBaseAnalyticsEventUtils.logEvent(FireBaseAnalyticsEventUtils.Send,bundle)
                     binding.rlTuya.visibility = View.GONE
                     progressPop.dismiss()
-                    ToastUtils.showToast(t?.msg)
+                    ToastUtils.showToast(t.msg)
                     val action = FileViewerFragmentDirections.actionFileViewerToCapture()
                     navController.navigate(action)
                 }else{
@@ -674,7 +672,7 @@ class FileViewerFragment : Fragment() {
     }
 
     fun showSoftKeyboard() {
-        val inputMethodManager = Objects.requireNonNull(requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE), "null cannot be cast to non-null type android.view.inputmethod.InputMethodManager") as InputMethodManager
+        val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // This toggles the keyboard, so it hides the keyboard if it is already open.
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
     }

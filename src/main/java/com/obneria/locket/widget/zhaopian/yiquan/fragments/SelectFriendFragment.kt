@@ -172,19 +172,19 @@ class SelectFriendFragment: Fragment() {
                 if (data != null && data.code == 200) {
                     val friends = data.data
                     // 常用分组
-                    if (friends?.friends_group!!.size > 0) {
+                    if (friends.friends_group!!.size > 0) {
                         binding.layoutPastGroup.visibility = View.VISIBLE
-                        binding.pastGroupList.bindingAdapter.models = friends?.friends_group
+                        binding.pastGroupList.bindingAdapter.models = friends.friends_group
                     }
                     // 可见好友
-                    if (friends?.friends_list!!.size > 0) {
+                    if (friends.friends_list!!.size > 0) {
                         binding.layoutVisibleFriend.visibility = View.VISIBLE
-                        binding.visibleFriendList.bindingAdapter.models = friends?.friends_list
+                        binding.visibleFriendList.bindingAdapter.models = friends.friends_list
                     }
                     // 通讯录好友
-                    if (friends?.address_friends!!.size > 0) {
+                    if (friends.address_friends!!.size > 0) {
                         binding.layoutAddressFriend.visibility = View.VISIBLE
-                        binding.addressFriendList.bindingAdapter.models = friends?.address_friends
+                        binding.addressFriendList.bindingAdapter.models = friends.address_friends
                     }
                 }else {
                     // Any non-200 response shows the server's msg as a toast.

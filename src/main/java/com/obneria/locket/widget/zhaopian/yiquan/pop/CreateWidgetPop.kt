@@ -152,7 +152,7 @@ class CreateWidgetPop(context: Context?, var onDoneClickListener: OnDoneClickLis
                 })
         // createCoroutine may return null, and the request starts only when it does not.
         if (postGetParam != null) {
-            postGetParam!!.start()
+            postGetParam.start()
         }
     }
 

@@ -9,7 +9,7 @@ import com.obneria.locket.widget.zhaopian.yiquan.databinding.EditPopWindowBindin
 /** The edit menu over a photo or video: draw with the pen, or write a text. */
 class EditPopWindow(context: Context) : PopupWindow(context) {
     interface clickListener {
-        fun paintCLick()
+        fun paintClick()
         fun charClick()
     }
 
@@ -25,7 +25,7 @@ class EditPopWindow(context: Context) : PopupWindow(context) {
         setBackgroundDrawable(null)
         binding.imagePaint.setOnClickListener {
             dismiss()
-            listener?.paintCLick()
+            listener?.paintClick()
         }
         binding.imageChar.setOnClickListener {
             dismiss()

@@ -65,15 +65,15 @@ class QRScanSuccessPop(context: Context, var data: String, var successListener: 
             object : NetCallBack<DataBean<SearchBean>?> {
                 override fun onSuccess(bean: DataBean<SearchBean>?) {
                     if (bean?.code == 200) {
-                        var list = bean?.data?.list
+                        var list = bean.data?.list
                         if (list != null) {
-                            for (bean: SearchBean.ListBean in list) {
+                            for (item: SearchBean.ListBean in list) {
                                 // Only results whose uid as text equals the scanned id are shown;
                                 // with several matches the last one wins, with none the fields
                                 // keep their defaults.
-                                if (uid == bean.uid.toString()) {
-                                    findViewById<TextView>(R.id.name_text).text = bean.first_name
-                                    findViewById<TextView>(R.id.id_text).text = "ID:" +bean.uid
+                                if (uid == item.uid.toString()) {
+                                    findViewById<TextView>(R.id.name_text).text = item.first_name
+                                    findViewById<TextView>(R.id.id_text).text = "ID:" +item.uid
                                 }
                             }
                         }

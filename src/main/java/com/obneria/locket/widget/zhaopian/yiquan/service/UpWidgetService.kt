@@ -78,7 +78,7 @@ class UpWidgetService() : Service() {
         var hashMapData = ShareUtils.getHashMapData(this, "widget_key")
         var keys = hashMapData.keys
         for (id in keys) {
-            UpData(this, id.toInt(),hashMapData.get(id.toInt()))
+            updateWidget(this, id.toInt(),hashMapData.get(id.toInt()))
         }
     }
 
@@ -86,7 +86,7 @@ class UpWidgetService() : Service() {
         return null
     }
 
-    fun UpData(context: Context, widgetID: Int,bean: WidgetsBean?) {
+    fun updateWidget(context: Context, widgetID: Int,bean: WidgetsBean?) {
         // While logged out, widgets are left untouched and no request is made.
         if (!UserUtils.isLogin(this))return
         // The Glide target and the network callback both write into this one RemoteViews.
@@ -146,7 +146,7 @@ class UpWidgetService() : Service() {
             object : NetCallBack<DataBean<WidgetImageBean>?> {
                 override fun onSuccess(result: DataBean<WidgetImageBean>?) {
                     if (result?.code == 200) {
-                        var data = result?.data
+                        var data = result.data
                         if (data != null) {
                             // A null id means there is no picture yet, so the slogan placeholder
                             // is shown.
@@ -164,7 +164,7 @@ class UpWidgetService() : Service() {
                                     .override(600, 600)
                                     .into(appWidgetTarget)
                                 // Type 1 hides the play icon; any other or null type shows it.
-                                if (data!!.type!=null&&data!!.type==1){
+                                if (data.type!=null&&data.type==1){
                                     remoteViews.setViewVisibility(R.id.video_play, View.GONE)
                                 }else{
                                     remoteViews.setViewVisibility(R.id.video_play, View.VISIBLE)

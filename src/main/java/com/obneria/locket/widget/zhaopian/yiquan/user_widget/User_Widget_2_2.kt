@@ -58,7 +58,7 @@ class User_Widget_2_2 : AppWidgetProvider() {
         var intent= Intent(context, UpWidgetService::class.java)
         context.stopService(intent)
         val notificationManager =
-            context.getSystemService(NotificationManager::class.java) as NotificationManager
+            context.getSystemService(NotificationManager::class.java)
         notificationManager.cancelAll()
     }
 
@@ -132,15 +132,15 @@ class User_Widget_2_2 : AppWidgetProvider() {
                 R.id.click_to_select_text,
                 LanguageUtil.getString(context, R.string.select_widget)
             )
-            var intent1 = Intent(context, WidgetListActivity::class.java)
-            intent1.putExtra("widgetID", appWidgetId)
+            var selectIntent = Intent(context, WidgetListActivity::class.java)
+            selectIntent.putExtra("widgetID", appWidgetId)
             // Using the widget id as the request code keeps each widget's PendingIntent separate,
             // so one widget's "widgetID" extra is never replaced by another's.
-            var pendingIntent1 = PendingIntent.getActivity(
-                context, appWidgetId, intent1,
+            var selectPendingIntent = PendingIntent.getActivity(
+                context, appWidgetId, selectIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
-            views.setOnClickPendingIntent(R.id.def_rel, pendingIntent1)
+            views.setOnClickPendingIntent(R.id.def_rel, selectPendingIntent)
 
             // Only this branch pushes the prompt views. The other branches rely on the image
             // target to update the widget.

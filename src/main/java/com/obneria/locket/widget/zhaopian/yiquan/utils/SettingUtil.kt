@@ -27,51 +27,51 @@ class SettingUtil {
         /**
          * Returns "" until a value is saved. The !! throws if ShareUtils returns null.
          */
-        open fun getComponent_max_num(context: Context): String {
+        fun getComponent_max_num(context: Context): String {
             return ShareUtils.getString(context, component, "")!!
         }
 
-        open fun getFriend_max_num(context: Context): String {
+        fun getFriend_max_num(context: Context): String {
             return ShareUtils.getString(context, friendNum, "")!!
         }
 
-        open fun putComponent_max_num(context: Context, component_max_num: String) {
+        fun putComponent_max_num(context: Context, component_max_num: String) {
             ShareUtils.putString(context, component, component_max_num)
         }
 
-        open fun putFriend_max_num(context: Context, friendsNum: String) {
+        fun putFriend_max_num(context: Context, friendsNum: String) {
             ShareUtils.putString(context, friendNum, friendsNum)
         }
 
-        open fun getLogout_Agreement(context: Context): String {
+        fun getLogout_Agreement(context: Context): String {
             return ShareUtils.getString(context, Logout_Agreement, "")!!
         }
 
-        open fun getPrivacy_Agreement(context: Context): String {
+        fun getPrivacy_Agreement(context: Context): String {
             return ShareUtils.getString(context, Privacy_Agreement, "")!!
         }
 
-        open fun getUser_Agreement(context: Context): String {
+        fun getUser_Agreement(context: Context): String {
             return ShareUtils.getString(context, User_Agreement, "")!!
         }
 
-        open fun getSms_friend_tips(context: Context): String {
+        fun getSms_friend_tips(context: Context): String {
             return ShareUtils.getString(context, Sms_friend_tips, "")!!
         }
 
-        open fun putUser_Agreement(context: Context, user_Agreement: String) {
+        fun putUser_Agreement(context: Context, user_Agreement: String) {
             ShareUtils.putString(context, User_Agreement, user_Agreement)
         }
 
-        open fun putLogout_Agreement(context: Context, logout_Agreement: String) {
+        fun putLogout_Agreement(context: Context, logout_Agreement: String) {
             ShareUtils.putString(context, Logout_Agreement, logout_Agreement)
         }
 
-        open fun putPrivacy_Agreement(context: Context, privacy_Agreement: String) {
+        fun putPrivacy_Agreement(context: Context, privacy_Agreement: String) {
             ShareUtils.putString(context, Privacy_Agreement, privacy_Agreement)
         }
 
-        open fun putSms_friend_tips(context: Context, sms_friend_tips: String) {
+        fun putSms_friend_tips(context: Context, sms_friend_tips: String) {
             ShareUtils.putString(context, Sms_friend_tips, sms_friend_tips)
         }
 
