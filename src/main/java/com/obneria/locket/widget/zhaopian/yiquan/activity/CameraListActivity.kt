@@ -87,7 +87,7 @@ class CameraListActivity : BaseActivity() {
     /**
      * Comma-separated uids last sent as screening_id.
      */
-    private var str = ""
+    private var screeningId = ""
     /**
      * Set once a pull past the threshold has opened MainActivity, so the pull opens it only once;
      * cleared when the finger lets go.
@@ -172,7 +172,7 @@ class CameraListActivity : BaseActivity() {
         super.onNewIntent(intent)
         // The incoming extra is replaced by the last sent uid list, so the reload below keeps the
         // current filter.
-        intent.putExtra("groupUidString", str)
+        intent.putExtra("groupUidString", screeningId)
         setView()
         // Must come before initData, because getData and onWidgetClickIn read the extra through
         // getIntent().
@@ -207,9 +207,9 @@ class CameraListActivity : BaseActivity() {
         val uidListStr = intent.getStringExtra("groupUidString")
         if (!uidListStr.isNullOrEmpty()) {
             val uidList = uidListStr.split(",")
-            for (str in uidList) {
+            for (uid in uidList) {
                 for (j in friendList.indices) {
-                    if (friendList[j].uidContrast(str.toInt())) {
+                    if (friendList[j].hasUid(uid.toInt())) {
                         Log.e("TAG", "onWidgetClickIn: ${friendList[j].uid}")
                         checkedIntList.add(j)
                     }
@@ -559,27 +559,27 @@ class CameraListActivity : BaseActivity() {
 
     private fun getData() {
         isLoading = true
-        str = ""
+        screeningId = ""
         // Only checked entries other than "All" are added. For example, checked uids 3 and 8 give
         // "3,8," before clipStr.
         if (checkedList.isNotEmpty()) {
             for (checkedBean in checkedList) {
                 if (!checkedBean.first_name.equals("All")) {
                     if (checkedBean.isCheck) {
-                        str += checkedBean.uid.toString() + ","
+                        screeningId += checkedBean.uid.toString() + ","
                     }
                 }
             }
         }
         // A non-empty extra below overrides this selection.
-        str = StringUtil.clipStr(str)
+        screeningId = StringUtil.clipStr(screeningId)
         // Uids passed in with the intent take precedence over the filter selection
         val widgetClickUid = intent.getStringExtra("groupUidString")
         if (!widgetClickUid.isNullOrEmpty()) {
-            str = widgetClickUid
+            screeningId = widgetClickUid
         }
         val map = HashMap<String, String>()
-        map["screening_id"] = str
+        map["screening_id"] = screeningId
         map["page"] = page.toString()
         map["limit"] = pageNum.toString()
 

@@ -9,6 +9,6 @@ class FriendListBean(var list: ArrayList<FriendBean> = ArrayList()) {
         var isCheck: Boolean = false,
         var uid: Int? = null,
     ) : BaseObservable() {
-        fun uidContrast(uid: Int): Boolean = this.uid == uid
+        fun hasUid(uid: Int): Boolean = this.uid == uid
     }
 }
