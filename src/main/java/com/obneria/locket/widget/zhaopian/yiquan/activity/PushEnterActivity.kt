@@ -142,23 +142,10 @@ class PushEnterActivity : BaseActivity() {
             }else {
                 comment_more_lin.visibility = View.GONE
             }
-            val commentList = cameraListBean.comment
-            if(commentList.size>0) {
-                // The preview prefers the first comment with is_top == 1 and falls back to index 0
-                // when none is pinned.
-                var is_exist_top = false
-                for (item in cameraListBean.comment) {
-                    if (item.is_top == 1) {
-                        comment_text.text = item.content
-                        comment_name.text = "-" + item.first_name
-                        is_exist_top = true
-                        break
-                    }
-                }
-                if (!is_exist_top) {
-                    comment_text.text = commentList[0].content
-                    comment_name.text = "-${commentList[0].first_name}"
-                }
+            val shown = shownComment(cameraListBean)
+            if(shown != null) {
+                comment_text.text = shown.content
+                comment_name.text = "-" + shown.first_name
             }
         }else{
             comment_rel.visibility = View.GONE
@@ -167,8 +154,7 @@ class PushEnterActivity : BaseActivity() {
         // The delete prompt targets the comment the preview shows, the pinned one or else the
         // first, and nothing happens if the user may not delete it.
         comment_text.setOnClickListener {
-            val commentList = cameraListBean.comment
-            val shown = commentList.firstOrNull { it.is_top == 1 } ?: commentList.firstOrNull()
+            val shown = shownComment(cameraListBean)
             if(shown?.is_del==1){
                 deleteCommentPop(shown,cameraListBean)
             }
@@ -225,6 +211,10 @@ class PushEnterActivity : BaseActivity() {
             ).show()
     }
 
+    /** The comment the preview shows: the pinned one, or else the first; null when there is none. */
+    private fun shownComment(bean: InfoListBean.ListDTO) =
+        bean.comment.firstOrNull { it.is_top == 1 } ?: bean.comment.firstOrNull()
+
     private fun deleteComment(comment:InfoListBean.ListDTO.CommentBean,bean:InfoListBean.ListDTO){
 
         val map = hashMapOf<String, String>()
@@ -245,8 +235,8 @@ class PushEnterActivity : BaseActivity() {
                             // After removal the preview shows the pinned comment or else the
                             // first; the area hides when the list empties, and the more link with
                             // one comment left.
-                            if(bean.comment.size>0) {
-                                val shown = bean.comment.firstOrNull { it.is_top == 1 } ?: bean.comment[0]
+                            val shown = shownComment(bean)
+                            if(shown != null) {
                                 comment_text.text = shown.content
                                 comment_name.text = "-" + shown.first_name
                             }else{
@@ -556,9 +546,10 @@ class PushEnterActivity : BaseActivity() {
                             comment_rel.visibility = View.VISIBLE
                             // The preview shows the pinned comment, wherever it is, or else the
                             // first one.
-                            val shown = bean.comment.firstOrNull { it.is_top == 1 } ?: bean.comment[0]
-                            comment_text.text = shown.content
-                            comment_name.text = "-" + shown.first_name
+                            shownComment(bean)?.let {
+                                comment_text.text = it.content
+                                comment_name.text = "-" + it.first_name
+                            }
                             if(bean.comment.size>1){
                                 comment_more_lin.visibility = View.VISIBLE
                             }else{
